@@ -285,6 +285,7 @@ public final class R {
         public static final int lblLISTAvtos = 2131296671;
         public static final int lblMensaje = 2131296672;
         public static final int lblMensaje1 = 2131296673;
+        public static final int lblMensaje2 = 2131297141;
         public static final int lblMensajeSerie = 2131296674;
         public static final int lblMensajes = 2131296675;
         public static final int lblModCom = 2131296676;
@@ -332,6 +333,8 @@ public final class R {
         public static final int lblTitular = 2131296718;
         public static final int lblTitulo = 2131296719;
         public static final int lblUltimaActu = 2131296720;
+        public static final int lblUniCaja = 2131297142;
+        public static final int lblUniMedida = 2131297143;
         public static final int lblUsuario = 2131296721;
         public static final int lblVencimientos = 2131296722;
         public static final int lblempresa = 2131296723;
@@ -431,6 +434,7 @@ public final class R {
         public static final int txtArticulo = 2131297063;
         public static final int txtBase = 2131297064;
         public static final int txtBoton = 2131297065;
+        public static final int txtCajas = 2131297144;
         public static final int txtCant = 2131297066;
         public static final int txtCantIntroducida = 2131297067;
         public static final int txtCantRecibida = 2131297068;
@@ -494,6 +498,7 @@ public final class R {
         public static final int txtTotal = 2131297126;
         public static final int txtTotalIva = 2131297127;
         public static final int txtUltimaActu = 2131297128;
+        public static final int txtUnidades = 2131297145;
         public static final int txtUsuario = 2131297129;
         public static final int txtcp = 2131297130;
         public static final int txtpoblacion = 2131297131;
@@ -534,6 +539,7 @@ public final class R {
         public static final int dialogo = 2131492933;
         public static final int dialogo_agente = 2131492934;
         public static final int dialogo_cantidad = 2131492935;
+        public static final int dialogo_cantidad_cajas = 2131493059;
         public static final int dialogo_descuento = 2131492936;
         public static final int dialogo_direccion = 2131492937;
         public static final int dialogo_direccion_listitem = 2131492938;
@@ -834,8 +840,10 @@ public final class R {
         public static final int app_name = 2131886328;
         public static final int articulo = 2131886330;
         public static final int articulonobbdd = 2131886331;
+        public static final int articulonovalido = 2131886778;
         public static final int baseimponible = 2131886332;
         public static final int basemasiva = 2131886333;
+        public static final int bbddactualizada = 2131886779;
         public static final int borraralbaranmsj = 2131886334;
         public static final int borrarpedidomsj = 2131886335;
         public static final int btnAgente = 2131886342;
@@ -880,6 +888,7 @@ public final class R {
         public static final int codpostal = 2131886385;
         public static final int codpostal2 = 2131886386;
         public static final int codpostal21 = 2131886387;
+        public static final int columnaya = 2131886780;
         public static final int condatosnoactiva = 2131886406;
         public static final int conectando_central = 2131886407;
         public static final int connoactiva = 2131886408;
@@ -1117,6 +1126,8 @@ public final class R {
         public static final int tratando_datos = 2131886764;
         public static final int ultalbaran = 2131886765;
         public static final int ultimaactu = 2131886766;
+        public static final int unidadcp = 2131886781;
+        public static final int unidadescaja = 2131886782;
         public static final int user_no = 2131886767;
         public static final int usuario = 2131886768;
         public static final int usuario2 = 2131886769;

@@ -20,6 +20,8 @@ public class Albcpln implements Parcelable {
     private String enviado;
     private String accion;
     private int linea;
+    private double cajastemp;
+    private double unidadestemp;
 
     public Albcpln(String cdg, String albcpcb, int pedcpln, String articulo, String articulodescripcion, double cantidadsolicitada, double cantidadrecibida, double cantidadintroducida, String enviado, String accion, int linea) {
         this.setCdg(cdg);
@@ -185,4 +187,12 @@ public class Albcpln implements Parcelable {
     public int getLinea() { return linea; }
 
     public void setLinea(int linea) { this.linea = linea; }
+
+    public double getCajastemp() { return cajastemp; }
+
+    public void setCajastemp(double cajastemp) { this.cajastemp = cajastemp; }
+
+    public double getUnidadestemp() { return unidadestemp; }
+
+    public void setUnidadestemp(double unidadestemp) { this.unidadestemp = unidadestemp; }
 }

@@ -102,6 +102,20 @@ public class Utilidades {
         return false;
     }
 
+    /* Funcion que devuelve la descripcion de la unidad de compra del articulo ("" si no tiene) */
+    public String gFnUnidades(String cdgArticulo) {
+        String vStrUnidad = "";
+        db = new UtilidadesBBDD(contexto, utilPrefs.LeerNombre(), null, utilPrefs.LeerVersion()).getReadableDatabase();
+        Cursor c = db.rawQuery("SELECT unidad.descripcion FROM articulo, unidad " +
+                "WHERE unidad.cdg = articulo.unidadcp AND articulo.cdg = ?", new String[]{cdgArticulo});
+        if (c.moveToFirst() && c.getString(0) != null) {
+            vStrUnidad = c.getString(0);
+        }
+        c.close();
+        db.close();
+        return vStrUnidad;
+    }
+
     /* Funcion basica para validar si la actualizacion de Precios y Stocks no pediran parametros de los Emails */
     public boolean gFnUpdateAvailable (){
         // Returns true only when all eight mail settings are non-empty. A single missing value
