@@ -23,7 +23,7 @@ import java.util.List;
 public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     @StringRes
-    private static final int[] TAB_TITLES = new int[]{R.string.btn_ventas, R.string.btn_compras};
+    private static final int[] TAB_TITLES = new int[]{R.string.btn_ventas, R.string.btn_compras, R.string.btn_clientes, R.string.btn_articulos};
     /**
      * Three icons are declared, but none are read by this adapter.
      */
@@ -44,10 +44,14 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         // Fragments are created once here and the same instances are returned by getItem.
         pedidosVtFrag = new PedidosVt();
         comprasFrag = new Compras();
+        clientesFrag = new Clientes();
+        articulosFrag = new Articulos();
 
         fragmentList = new ArrayList<>();
         fragmentList.add(pedidosVtFrag);
         fragmentList.add(comprasFrag);
+        fragmentList.add(clientesFrag);
+        fragmentList.add(articulosFrag);
     }
 
     @Override

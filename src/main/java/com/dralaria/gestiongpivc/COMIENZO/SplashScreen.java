@@ -75,6 +75,7 @@ public class SplashScreen extends AppCompatActivity{
                     }else{
                         //Si se ha conectado en primera ejecución continuar
                         Intent intent = new Intent(context, Preferencias.class);
+                        intent.putExtra("primeravez", "TRUE");
                         startActivity(intent);
                     }
                 }else {

@@ -198,11 +198,11 @@ public class ArticulosConsultar extends AppCompatActivity {
             return true;
         }
         else if(keyCode == KeyEvent.KEYCODE_BACK){
-            // Otherwise back goes to EsperaInicio with TAB 2 and ACTIVIDAD, which must match what
+            // Otherwise back goes to EsperaInicio with TAB 3 and ACTIVIDAD, which must match what
             // that screen expects in order to open the articles tab.
             Intent iActividad = new Intent(this.contexto, EsperaInicio.class);
             iActividad.putExtra("ACTIVIDAD", "ARTICULOSCONSULTAR");
-            iActividad.putExtra("TAB", 2);
+            iActividad.putExtra("TAB", 3);
             startActivity(iActividad);
             finish();
             return true;

@@ -229,10 +229,10 @@ public class ClientesConsultar extends AppCompatActivity {
         //-----vuelta hacia atras del movil.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back does not just pop this screen. It restarts EsperaInicio, tagged with the caller
-            // name and tab 1, and then finishes this activity.
+            // name and tab 2, and then finishes this activity.
             Intent intent = new Intent(contexto, EsperaInicio.class);
             intent.putExtra("ACTIVIDAD", "CLIENTESCONSULTAR");
-            intent.putExtra("TAB", 1);
+            intent.putExtra("TAB", 2);
             startActivity(intent);
             finish();
             return true;

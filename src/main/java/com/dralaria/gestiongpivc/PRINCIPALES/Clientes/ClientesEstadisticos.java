@@ -315,12 +315,12 @@ public class ClientesEstadisticos extends AppCompatActivity {
             finish();
             return true;
         }
-        // Back returns to EsperaInicio on tab 1 with this screen's ACTIVIDAD tag, then finishes so
+        // Back returns to EsperaInicio on tab 2 with this screen's ACTIVIDAD tag, then finishes so
         // this screen leaves the stack.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             Intent intent = new Intent(contexto, EsperaInicio.class);
             intent.putExtra("ACTIVIDAD", "CLIENTESESTADISTICOS");
-            intent.putExtra("TAB", 1);
+            intent.putExtra("TAB", 2);
             startActivity(intent);
             finish();
             return true;

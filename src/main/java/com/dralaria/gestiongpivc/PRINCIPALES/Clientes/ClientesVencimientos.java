@@ -189,12 +189,12 @@ public class ClientesVencimientos extends Activity implements RVInterface{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Only when opened from SELCLIENTE does back relaunch EsperaInicio on tab 1; in every
+            // Only when opened from SELCLIENTE does back relaunch EsperaInicio on tab 2; in every
             // case this screen finishes and the key is consumed.
             if (Actividad != null && Actividad.equals("SELCLIENTE")){
                 Intent intent = new Intent(contexto, EsperaInicio.class);
                 intent.putExtra("ACTIVIDAD", "CLIENTESVENCIMIENTOS");
-                intent.putExtra("TAB", 1);
+                intent.putExtra("TAB", 2);
                 startActivity(intent);
             }
             finish();

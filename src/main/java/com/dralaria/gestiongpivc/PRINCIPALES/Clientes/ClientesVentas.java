@@ -434,14 +434,14 @@ public class ClientesVentas extends AppCompatActivity implements RVInterface{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// When opened from client selection, going back reopens the start screen on tab 1 with
+		// When opened from client selection, going back reopens the start screen on tab 2 with
 		// this activity's tag; in every case this screen finishes and the key is consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if ((Actividad != null) && (Actividad.equals("SELCLIENTE"))) {
 				Intent i = new Intent(contexto, EsperaInicio.class);
 				i.putExtra("ACTIVIDAD", "CLIENTESVENTAS");
-				i.putExtra("TAB", 1);
+				i.putExtra("TAB", 2);
 				startActivity(i);
 			}
 			finish();
