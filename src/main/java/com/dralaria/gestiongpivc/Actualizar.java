@@ -397,19 +397,27 @@ public class Actualizar extends AppCompatActivity {
 				ADato.putExtra("EXITO", getResources().getString(R.string.err_formato_incomp));
 			}
 
-			Continuar(okZip);
+			String vStrError = Continuar(okZip);
 
-			ADato.putExtra("EXITO", getResources().getString(R.string.desc_exito));
+			// A zip that could not be unpacked or an import that failed is not a success: the
+			// error goes to EsperaInicio and the messages stay on the server.
+			if (!vBolSeguir) {
+				ADato.putExtra("EXITO", getResources().getString(R.string.err_formato_incomp));
+			} else if (vStrError != null) {
+				ADato.putExtra("sincronizacion", vStrError);
+			} else {
+				ADato.putExtra("EXITO", getResources().getString(R.string.desc_exito));
 
-			// Preference 36 stores the time of the last successful receive. The demo path writes
-			// "demo" to it instead.
-			utilPrefs.setStrPref(36, utilDates.lFnFormatearFechaDetail(utilDates.lFnGetCurrentDate()));
+				// Preference 36 stores the time of the last successful receive. The demo path
+				// writes "demo" to it instead.
+				utilPrefs.setStrPref(36, utilDates.lFnFormatearFechaDetail(utilDates.lFnGetCurrentDate()));
 
-			// Messages are deleted from the server only after the import has been attempted. If
-			// deletion fails, the result message is replaced.
-			if (Borrar) {
-				if (!utilMail.lFnBorrarMensajes())
-					ADato.putExtra("EXITO", getResources().getString(R.string.no_borrado));
+				// Messages are deleted from the server only after a successful import. If
+				// deletion fails, the result message is replaced.
+				if (Borrar) {
+					if (!utilMail.lFnBorrarMensajes())
+						ADato.putExtra("EXITO", getResources().getString(R.string.no_borrado));
+				}
 			}
 
 		} else
@@ -420,9 +428,12 @@ public class Actualizar extends AppCompatActivity {
 	}
 
 	/**
-	 * Runs only when receiving or unzipping succeeded. okZip is not consulted here.
+	 * Runs only when receiving or unzipping succeeded. okZip is not consulted here. Returns the
+	 * import's error as "N|table|message", or null.
 	 */
-	public void Continuar(boolean okZip) {
+	public String Continuar(boolean okZip) {
+
+		String OKKO = null;
 
 		if (vBolSeguir) {
 
@@ -442,10 +453,11 @@ public class Actualizar extends AppCompatActivity {
 
 					// Fields are joined with '|', so any pipes inside the table name or message
 					// are replaced by spaces first.
-					String OKKO = "N|" + vStrTablaError.replace("|", " ") + "|" + vStrMsgError.replace("|", " ");
+					OKKO = "N|" + vStrTablaError.replace("|", " ") + "|" + vStrMsgError.replace("|", " ");
 				}
 			}
 		}
+		return OKKO;
 	}
 
 	/**
@@ -487,12 +499,16 @@ public class Actualizar extends AppCompatActivity {
 		vBolSeguir = utilFicheros.unpackZip(ruta, "datos.zip");
 		boolean okZip = utilFicheros.getvBolOkZIP();
 		if (vBolSeguir && !okZip) {
-			ADato.putExtra("MSJ", getResources().getString(R.string.err_formato_incomp));
+			ADato.putExtra("EXITO", getResources().getString(R.string.err_formato_incomp));
 		}
 
-		Continuar(okZip);
+		String vStrError = Continuar(okZip);
 
-		ADato.putExtra("MSJ", getResources().getString(R.string.desc_exito));
+		if (vStrError != null) {
+			ADato.putExtra("sincronizacion", vStrError);
+		} else {
+			ADato.putExtra("EXITO", getResources().getString(R.string.desc_exito));
+		}
 
 		utilPrefs.setStrPref(36, "demo");
 
@@ -629,12 +645,15 @@ public class Actualizar extends AppCompatActivity {
 				}
 
 				// INSERT OR REPLACE means a row whose key already exists overwrites the stored
-				// one, so a repeated key in the file keeps the last occurrence. Rows already in
-				// the table that are not in the file are kept.
+				// one, so a repeated key in the file keeps the last occurrence.
 				String insertSql = "INSERT OR REPLACE INTO " + vTab +
 						" (" + colsSql + ") VALUES (" + phSql + ")";
 
 				SQLiteStatement stmt = db.compileStatement(insertSql);
+
+				// The received file replaces the table's rows: it is emptied first, inside the
+				// same transaction.
+				SQLdelete(vTab);
 
 				// The data files are read as Windows-1252 with a 64 KB buffer. Exports in this
 				// class are written with the same charset.
@@ -976,8 +995,15 @@ public class Actualizar extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		// The dated backup copies datos.zip before packZip runs further down, after that file was
-		// deleted above.
+		if (vBolSeguir) {
+			if (vTabla.equals("albcpcb")) {
+				vBolSeguir = utilFicheros.packZip(utilPrefs.LeerRutaAplicacion() + "files/", "datos.zip", true);
+			} else if (vTabla.equals("pedvtcb")) {
+				vBolSeguir = utilFicheros.packZip(utilPrefs.LeerRutaAplicacion() + "files/", "datos.zip", false);
+			}
+		}
+
+		// The dated backup copies the datos.zip that packZip has just built.
 		if (utilPrefs.oConfigCopiaEnMemoria()) {
 
 			try {
@@ -1009,14 +1035,6 @@ public class Actualizar extends AppCompatActivity {
 				Log.e("enviar", e.getMessage());
 			}
 
-		}
-
-		if (vBolSeguir) {
-			if (vTabla.equals("albcpcb")) {
-				vBolSeguir = utilFicheros.packZip(utilPrefs.LeerRutaAplicacion() + "files/", "datos.zip", true);
-			} else if (vTabla.equals("pedvtcb")) {
-				vBolSeguir = utilFicheros.packZip(utilPrefs.LeerRutaAplicacion() + "files/", "datos.zip", false);
-			}
 		}
 
 

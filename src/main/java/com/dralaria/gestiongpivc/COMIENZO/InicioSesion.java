@@ -41,6 +41,7 @@ import jakarta.mail.Session;
 import jakarta.mail.Store;
 
 import java.util.Properties;
+import java.util.concurrent.Executors;
 
 public class InicioSesion extends AppCompatActivity {
 
@@ -279,9 +280,8 @@ public class InicioSesion extends AppCompatActivity {
 	//********************************************************************************************************************
 
 	private void lFnComprobarDatos() {
-		String vStrUserEmail = "", vStrPwdyEmail = "", vStrHostSMTP = "", vStrPuertoSMTP;
-		int vIntPuertoSMTP;
-		boolean vBolHayFicheros = false;	//Indica si hay algún correo con ficheros adjuntos pendientes
+		final String vStrUserEmail, vStrPwdyEmail, vStrHostSMTP, vStrPuertoSMTP;
+		final int vIntPuertoSMTP;
 
 		//Obtenemos el email, password, host y puerto de la cuenta de correo
 		vStrUserEmail = utilPrefs.getStrPref( 15, "" ).trim();
@@ -290,61 +290,67 @@ public class InicioSesion extends AppCompatActivity {
 		vStrPuertoSMTP = utilPrefs.getStrPref( 18, "110" ).trim();
 		vIntPuertoSMTP = Integer.parseInt( vStrPuertoSMTP );
 
-		try {
+		//La consulta al servidor se hace fuera del hilo de la interfaz, como en EsperaInicio
+		Executors.newSingleThreadExecutor().execute( () -> {
+			boolean vBolHayFicheros = false;	//Indica si hay algún correo con ficheros adjuntos pendientes
+			try {
 
-			// CONEXION CON EL SERVIDOR DE CORREO ************************************************************************************
-			Properties currProperties = new Properties();
-			currProperties.setProperty( "mail.smtp.host", vStrHostSMTP);
-			currProperties.setProperty( "mail.smtp.starttls.enable",  "true");
-			currProperties.setProperty( "mail.smtp.ssl.enable", "true");
-			currProperties.setProperty( "mail.smtp.port", "465");
-			currProperties.setProperty( "mail.smtp.user", vStrUserEmail);
-			currProperties.setProperty( "mail.smtp.auth", "true");
-			currProperties.setProperty("mail.smtp.ssl.protocols","TLSv1.2");
-			currProperties.setProperty( "mail.pop3.starttls.enable", "true");
-			currProperties.setProperty( "mail.pop3.starttls.required", "true");
+				// CONEXION CON EL SERVIDOR DE CORREO ************************************************************************************
+				Properties currProperties = new Properties();
+				currProperties.setProperty( "mail.smtp.host", vStrHostSMTP);
+				currProperties.setProperty( "mail.smtp.starttls.enable",  "true");
+				currProperties.setProperty( "mail.smtp.ssl.enable", "true");
+				currProperties.setProperty( "mail.smtp.port", "465");
+				currProperties.setProperty( "mail.smtp.user", vStrUserEmail);
+				currProperties.setProperty( "mail.smtp.auth", "true");
+				currProperties.setProperty("mail.smtp.ssl.protocols","TLSv1.2");
+				currProperties.setProperty( "mail.pop3.starttls.enable", "true");
 
-			Session currSession = Session.getInstance(currProperties);
+				Session currSession = Session.getInstance(currProperties);
 
-			Store store;
-			if (vIntPuertoSMTP == 995){
-				store = currSession.getStore( "pop3s" );
-			}else{
-				store = currSession.getStore( "pop3" );
-			}
-			store.connect(vStrHostSMTP, vStrUserEmail, vStrPwdyEmail);
-			Folder inbox = store.getFolder("INBOX");
-			inbox.open(Folder.READ_ONLY);
+				Store store;
+				if (vIntPuertoSMTP == 995){
+					store = currSession.getStore( "pop3s" );
+				}else{
+					store = currSession.getStore( "pop3" );
+				}
+				store.connect(vStrHostSMTP, vIntPuertoSMTP, vStrUserEmail, vStrPwdyEmail);
+				Folder inbox = store.getFolder("INBOX");
+				inbox.open(Folder.READ_ONLY);
 			
-			//RECUPERAR LOS CORREOS ELECTRONICOS (MENSAJES)
-			Message messages[]=inbox.getMessages();
-			for(int i=messages.length-1;i>=0;i--){
-				Message message = messages[i];
-				if(message.isMimeType("multipart/*")) {	//Si el mensaje de correo es multiparte...
-					//Obtener el contenido del mensaje
-					Multipart mp = (Multipart)message.getContent();
-					for(int j = 0; j < mp.getCount(); j++) {
-						//Comprobamos si la parte es un fichero adjunto
-						BodyPart bodyPart = mp.getBodyPart(j);
-						String disposition = bodyPart.getDisposition();
-						if (disposition != null && ( disposition.equalsIgnoreCase(Part.ATTACHMENT) || disposition.equalsIgnoreCase(Part.INLINE) ) ) {
-							//INDICAMOS QUE HAY DATOS PENDIENTES DE DESCARGAR
-							inbox.close(false);
-							store.close();
-							vBolHayFicheros = true;
-						} 
+				//RECUPERAR LOS CORREOS ELECTRONICOS (MENSAJES)
+				Message messages[]=inbox.getMessages();
+				for(int i=messages.length-1;i>=0;i--){
+					Message message = messages[i];
+					if(message.isMimeType("multipart/*")) {	//Si el mensaje de correo es multiparte...
+						//Obtener el contenido del mensaje
+						Multipart mp = (Multipart)message.getContent();
+						for(int j = 0; j < mp.getCount(); j++) {
+							//Comprobamos si la parte es un fichero adjunto
+							BodyPart bodyPart = mp.getBodyPart(j);
+							String disposition = bodyPart.getDisposition();
+							if (disposition != null && ( disposition.equalsIgnoreCase(Part.ATTACHMENT) || disposition.equalsIgnoreCase(Part.INLINE) ) ) {
+								//INDICAMOS QUE HAY DATOS PENDIENTES DE DESCARGAR
+								inbox.close(false);
+								store.close();
+								vBolHayFicheros = true;
+							} 
+						}
 					}
 				}
+				inbox.close(false);
+				store.close();
+			}catch (Exception e) {
+				e.printStackTrace();
 			}
-			inbox.close(false);
-			store.close();
-		}catch (Exception e) {
-			e.printStackTrace();
-		}
 
-		if (vBolHayFicheros){
-			lFnPendientesDescargarDatos();
-		}
+			final boolean vBolPendientes = vBolHayFicheros;
+			runOnUiThread( () -> {
+				if (vBolPendientes){
+					lFnPendientesDescargarDatos();
+				}
+		} );
+		} );
 	}
 
 	private void lFnPendientesDescargarDatos(){
