@@ -73,14 +73,7 @@ public class ActualizarTest {
 
     /** Starts Actualizar as a screen does and follows it to the screen it opens when done. */
     static Activity actualizar(Intent intent) throws Exception {
-        Activity actualizar = start(Actualizar.class, intent);
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
-            Thread.sleep(50);
-            next = started(actualizar);
-        }
-        assertNotNull("Actualizar never finished", next);
-        return start(EsperaInicio.class, next);
+        return start(EsperaInicio.class, awaitStarted(start(Actualizar.class, intent)));
     }
 
     static Intent accion(String accion) {

@@ -9,10 +9,15 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dralaria.gestiongpivc.COMIENZO.InicioSesion;
+import com.dralaria.gestiongpivc.PREFS.Preferencias;
 import com.dralaria.gestiongpivc.Utilidades.UtilidadesBBDD;
 import com.dralaria.gestiongpivc.Utilidades.UtilidadesPreferencias;
 
@@ -73,6 +78,39 @@ public final class TestApp {
             throw new AssertionError("no screen started from " + from.getClass().getSimpleName());
         }
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Waits for a screen that works on a thread of its own (Actualizar) to start the next one. */
+    public static Intent awaitStarted(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(50);
+            next = started(from);
+        }
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " never finished");
+        }
+        return next;
+    }
+
+    /**
+     * The state a new user reaches on the demo data: the settings screen of the first run, the
+     * defaults that the login screen applies on the way back from it, the "demo" load through
+     * Actualizar, and ANA (1234) logged in.
+     */
+    public static void demo() throws Exception {
+        Activity settings = start(Preferencias.class);
+        settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        follow(settings);
+        awaitStarted(start(Actualizar.class, new Intent(app(), Actualizar.class).putExtra("ACCION", "DATOSAUTOMATICOS")));
+        Activity login = start(InicioSesion.class);
+        ((Spinner) login.findViewById(R.id.spAgente)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("1234");
+        click(login.findViewById(R.id.btnAcceder));
+        if (started(login) == null) {
+            throw new AssertionError("login failed");
+        }
     }
 
     public static void click(View view) {
