@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start (README: mvn -q test -Dtest=StartApp). Android is the host and Robolectric stands in
+ * The start (README: mvn -q -B test -Dtest=StartApp). Android is the host and Robolectric stands in
  * for it: this launches the activity that the manifest names as launcher with a MAIN/LAUNCHER
  * intent, with a network up, lets the splash's 2 s pass, and prints the screen that opened.
  */
