@@ -530,7 +530,7 @@ public class EsperaInicio extends AppCompatActivity {
             utilPrefs.setRandomPref("SELCLIENTE_ORDEN_PERSONALIZADO", false);
             utilPrefs.setRandomPref("SELCLIENTE_DETALLE_ORDEN", false);
             utilPrefs.setRandomPref("SELCLIENTE_MOSTRAR_TITULOS", false);
-            utilPrefs.setRandomPref("SELCLIENTE_BUSQUEDA_MULTIPLE", false);
+            utilPrefs.setRandomPref("SELCLIENTE_BUSQUEDA_MASIVA", false);
             utilPrefs.setRandomPref("SELCLIENTE_FILTRO_CODIGO", false);
             utilPrefs.setRandomPref("SELCLIENTE_FILTRO_NOMBRE_FISCAL", true);
             utilPrefs.setRandomPref("SELCLIENTE_FILTRO_NOMBRE_COMERCIAL", true);
