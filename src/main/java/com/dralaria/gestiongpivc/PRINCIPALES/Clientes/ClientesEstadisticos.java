@@ -146,10 +146,10 @@ public class ClientesEstadisticos extends AppCompatActivity {
                 // Column 1 is read as int and multiplied by float, so the gross is a float.
                 // Example: 3 units at 2.50 gives 7.50.
                 float importeBruto = cursor.getInt(1) * cursor.getFloat(2) ;
-                // Column 3 (dtovt) is used twice: as a percentage of the gross and again
-                // multiplied by quantity. Example: 3 units, price 2.50, dtovt 10 gives 7.50*0.9 -
-                // 30 = -23.25.
-                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(3) * cursor.getInt(1));
+                // Column 3 (dtovt) is a percentage of the gross and column 4 (importedtovt) an
+                // amount per unit. Example: 3 units, price 2.50, dtovt 10, importedtovt 0.10 gives
+                // 7.50*0.9 - 0.30 = 6.45.
+                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(4) * cursor.getInt(1));
                 vArrLineaHistorico.add(new LineaHistorico(
                         Integer.parseInt(cdgCliente),
                         cursor.getString(0),
@@ -190,7 +190,7 @@ public class ClientesEstadisticos extends AppCompatActivity {
         if (cursor.moveToFirst()){
             do{
                 float importeBruto = cursor.getInt(1) * cursor.getFloat(2) ;
-                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(3) * cursor.getInt(1));
+                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(4) * cursor.getInt(1));
                 vArrLineaHistoricoAnterior.add(new LineaHistorico(
                         Integer.parseInt(cdgCliente),
                         cursor.getString(0),
@@ -231,7 +231,7 @@ public class ClientesEstadisticos extends AppCompatActivity {
 
             do{
                 float importeBruto = cursor.getInt(1) * cursor.getFloat(2) ;
-                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(3) * cursor.getInt(1));
+                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(4) * cursor.getInt(1));
                 vArrLineaHistorico.add(new LineaHistorico(
                         Integer.parseInt(cdgCliente),
                         cursor.getString(0),
@@ -270,7 +270,7 @@ public class ClientesEstadisticos extends AppCompatActivity {
 
             do{
                 float importeBruto = cursor.getInt(1) * cursor.getFloat(2) ;
-                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(3) * cursor.getInt(1));
+                float vImporteNeto = importeBruto * (1-(cursor.getFloat(3)/100)) - (cursor.getFloat(4) * cursor.getInt(1));
                 vArrLineaHistoricoAnterior.add(new LineaHistorico(
                         Integer.parseInt(cdgCliente),
                         cursor.getString(0),
@@ -309,9 +309,9 @@ public class ClientesEstadisticos extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // vActividad must be non-null. When called from PEDIDOSNUEVO, any key closes the screen
-        // without going back to EsperaInicio, even if it is not BACK.
-        if(vActividad.equals("PEDIDOSNUEVO")) {
+        // SelArticulo starts this screen without ACTIVIDAD. When called from PEDIDOSNUEVO, any
+        // key closes the screen without going back to EsperaInicio, even if it is not BACK.
+        if(vActividad != null && vActividad.equals("PEDIDOSNUEVO")) {
             finish();
             return true;
         }
