@@ -75,9 +75,7 @@ public class RVAdapterEnviarCompras extends RecyclerView.Adapter<RVAdapterEnviar
         public ProductosHolder(@NonNull View itemView) {
             super(itemView);
 
-            // TxtCdg and TxtProveedor both point at the txtProveedor view, so the code set first
-            // is overwritten by the supplier on the next lines.
-            TxtCdg = itemView.findViewById(R.id.txtProveedor);
+            TxtCdg = itemView.findViewById(R.id.txtCdg);
             TxtFecha = itemView.findViewById(R.id.txtFecha);
             TxtProveedor = itemView.findViewById(R.id.txtProveedor);
             TxtProveedorDesc = itemView.findViewById(R.id.txtDescProveedor);

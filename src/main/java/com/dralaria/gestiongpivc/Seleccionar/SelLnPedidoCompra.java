@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -88,6 +89,7 @@ public class SelLnPedidoCompra extends Activity implements TextWatcher, RVInterf
         // Cargo datos del layout
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.selec_pedcpln);
+        layout = getLayoutInflater().inflate(R.layout.toast, (ViewGroup) findViewById(R.id.lytLayout));
         util = new Utilidades(this.contexto);
         utilPrefs = new UtilidadesPreferencias(this.contexto);
 

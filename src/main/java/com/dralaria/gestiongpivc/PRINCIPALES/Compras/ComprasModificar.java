@@ -337,7 +337,7 @@ public class ComprasModificar extends AppCompatActivity implements TextWatcher, 
 
         // sqlWhere starts each clause with AND, so it must follow the usuario condition. Both
         // queries share it and differ only in enviado.
-        SqlCursor("SELECT albcpcb.cdg, albcpcb.fechapedido, albcpcb.proveedo, proveedo.descripcion, albcpcb.enviado " +
+        SqlCursor("SELECT albcpcb.cdg, albcpcb.fechapedido, albcpcb.proveedo, proveedo.descripcion, albcpcb.enviado, albcpcb.numero, albcpcb.pedcpcb " +
                     "FROM albcpcb INNER JOIN proveedo ON proveedo.cdg = albcpcb.proveedo " +
                     "WHERE albcpcb.usuario != '' " + sqlWhere + " AND albcpcb.enviado='S' ORDER BY albcpcb.fechapedido;");
         ArrCompraEnviado = new ArrayList<Albcpcb>();
@@ -345,17 +345,17 @@ public class ComprasModificar extends AppCompatActivity implements TextWatcher, 
         // next query is run.
         if (cursor.moveToFirst()) {
             do {
-                ArrCompraEnviado.add(new Albcpcb(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), marcado));
+                ArrCompraEnviado.add(new Albcpcb(cursor.getString(0), null, cursor.getInt(5), cursor.getString(6), null, cursor.getString(1), null, cursor.getString(2), cursor.getString(3), cursor.getString(4), marcado));
             } while (cursor.moveToNext());
         }
 
-        SqlCursor("SELECT albcpcb.cdg, albcpcb.fechapedido, albcpcb.proveedo, proveedo.descripcion, albcpcb.enviado " +
+        SqlCursor("SELECT albcpcb.cdg, albcpcb.fechapedido, albcpcb.proveedo, proveedo.descripcion, albcpcb.enviado, albcpcb.numero, albcpcb.pedcpcb " +
                     "FROM albcpcb INNER JOIN proveedo ON proveedo.cdg = albcpcb.proveedo " +
                     "WHERE albcpcb.usuario != '' " + sqlWhere + " AND albcpcb.enviado='N' ORDER BY albcpcb.fechapedido;");
         ArrCompraSinEnviar = new ArrayList<Albcpcb>();
         if (cursor.moveToFirst()) {
             do {
-                ArrCompraSinEnviar.add(new Albcpcb(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), marcado));
+                ArrCompraSinEnviar.add(new Albcpcb(cursor.getString(0), null, cursor.getInt(5), cursor.getString(6), null, cursor.getString(1), null, cursor.getString(2), cursor.getString(3), cursor.getString(4), marcado));
             } while (cursor.moveToNext());
         }
 
@@ -484,7 +484,7 @@ public class ComprasModificar extends AppCompatActivity implements TextWatcher, 
             if(adapternoenviado.getCompras(i).isMarcado() == true) {
                 Mostrar = true;
 
-                db.delete("albcpcl", "albcpcb=?", new String[] {adapternoenviado.getCompras(i).getCdg()});
+                db.delete("albcpln", "albcpcb=?", new String[] {adapternoenviado.getCompras(i).getCdg()});
                 db.delete("albcpcb", "cdg=?", new String[] {adapternoenviado.getCompras(i).getCdg()});
 
                 ContentValues Actualizar = new ContentValues();
@@ -498,7 +498,7 @@ public class ComprasModificar extends AppCompatActivity implements TextWatcher, 
             if(adapterenviado.getCompras(i).isMarcado() == true) {
                 Mostrar = true;
 
-                db.delete("albcpcl", "albcpcb=?", new String[] {adapterenviado.getCompras(i).getCdg()});
+                db.delete("albcpln", "albcpcb=?", new String[] {adapterenviado.getCompras(i).getCdg()});
                 db.delete("albcpcb", "cdg=?", new String[] {adapterenviado.getCompras(i).getCdg()});
 
                 ContentValues Actualizar = new ContentValues();

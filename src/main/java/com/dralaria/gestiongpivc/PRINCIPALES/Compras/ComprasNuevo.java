@@ -530,7 +530,8 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
         try {
             if (vStrModificarAlbaran != null) {
                 // Only lines not yet sent (enviado = 'N') are loaded, with quantities rounded to 2
-                // decimals.
+                // decimals. They are already stored, so they come in as "mod": on save they are
+                // updated, or deleted if removed here.
                 SqlCursor("SELECT cdg, albcpcb, pedcpln, articulo, articulodescripcion, round(cantidadsolicitada, 2) AS cantidadsolicitada, round(cantidadrecibida, 2) AS cantidadrecibida, " +
                         "round(cantidadintroducida, 2) AS cantidadintroducida, enviado, accion, linea FROM albcpln WHERE albcpcb = ?" +
                         " AND enviado = 'N' ", new String[]{String.valueOf(vStrCdgAlbaran)});
@@ -548,7 +549,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                                     cursor.getDouble(6),
                                     cursor.getDouble(7),
                                     cursor.getString(8),
-                                    cursor.getString(9),
+                                    "mod",
                                     cursor.getInt(10)
                             );
 
@@ -699,12 +700,12 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
 
         for (int i = 0; i < vArrLineaAlbaran.size(); i++) {
             if (vArrLineaAlbaran.get(i).getAccion().equalsIgnoreCase("mod")) {
-                Double vDblCantidad = vArrLineaAlbaran.get(i).getCantidadrecibida();
+                Double vDblCantidad = vArrLineaAlbaran.get(i).getCantidadintroducida();
                 ContentValues vObjContentValues = new ContentValues();
                 vObjContentValues.put("cantidadintroducida", vDblCantidad);
                 db.update("albcpln", vObjContentValues, "cdg = ?", new String[]{vArrLineaAlbaran.get(i).getCdg()});
             } else if (vArrLineaAlbaran.get(i).getAccion().equalsIgnoreCase("add"))
-                addAlbcplnToBBDD(i, true, "albcpcb", "albcpln");
+                addAlbcplnToBBDD(i, false, "albcpcb", "albcpln");
         }
     }
 
@@ -1589,7 +1590,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
 
         // The picker always opens on today, not on the date already in the field.
         ano = LocalDate.now().getYear();
-        mes = LocalDate.now().getMonthValue();
+        mes = LocalDate.now().getMonthValue() - 1;
         dia = LocalDate.now().getDayOfMonth();
 
         TxtModFecha.setOnClickListener(new View.OnClickListener() {
@@ -1598,9 +1599,9 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 UtilDatePicker.showDialog(contexto, ano, mes, dia, new UtilDatePicker.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(int year, int month, int dayOfMonth) {
-                        // The text is built without zero padding, and the accept button only
-                        // checks that it is not empty.
-                        TxtModFecha.setText(dayOfMonth + "/" + month + "/" + year);
+                        // The picker's month is 0-based. The text is built without zero padding,
+                        // and the accept button only checks that it is not empty.
+                        TxtModFecha.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                     }
                 });
             }
