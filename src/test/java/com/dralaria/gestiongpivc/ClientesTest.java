@@ -32,13 +32,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
 /** The Clientes tab: client card, last delivery note, statistics, charges and gifts, due dates. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientesTest {
 
+    /** Days since the demo data was made: its history moves by them to stay within 90 days. */
+    private static final long DIAS = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 15), LocalDate.now());
+
     /** The main screen on its Clientes tab, in the demo state. */
     private static Activity clientes() throws Exception {
         demo();
+        db().execSQL("UPDATE historico SET fecha = strftime('%Y%m%d', substr(fecha, 1, 4) || '-' || "
+                + "substr(fecha, 5, 2) || '-' || substr(fecha, 7, 2), ? || ' days')", new Object[]{DIAS});
         Activity main = start(EsperaInicio.class, new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE"));
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
         ShadowLooper.idleMainLooper();
@@ -177,7 +186,8 @@ public class ClientesTest {
         assertEquals(2, rows(estadi, R.id.rvHist90));
         View cargo = row(estadi, R.id.rvHist90, 0);
         assertEquals("CAR", shown(cargo, R.id.TxtCantidadCto));
-        assertEquals("10/12/2026", shown(cargo, R.id.TxtFechaLinPed));
+        assertEquals(LocalDate.of(2026, 12, 10).plusDays(DIAS).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                shown(cargo, R.id.TxtFechaLinPed));
         assertEquals("13.92", shown(cargo, R.id.TxtImporteLinPed));
         assertEquals(2, rows(estadi, R.id.rvHistAnt));
         View regalo = row(estadi, R.id.rvHistAnt, 1);
