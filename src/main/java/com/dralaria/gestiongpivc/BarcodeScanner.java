@@ -150,6 +150,10 @@ public class BarcodeScanner extends AppCompatActivity {
                             i = new Intent(contexto, SelArticulo.class);
                         }
 
+                        // The new selector gets its caller's extras and reply target, so it
+                        // lists and returns as the one that opened the camera.
+                        i.putExtras(getIntent());
+                        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                         i.putExtra("TOKEN", token);
                         i.putExtra("ACTIVIDAD", "BARCODESCANNER");
                         startActivity(i);

@@ -50,17 +50,19 @@ public class ScannerManager {
         edtScanner.setFocusableInTouchMode(true);
         edtScanner.requestFocus();
 
-        // Evita perder el foco
+        // Evita perder el foco, salvo que el usuario escriba en otro campo de texto
         edtScanner.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     // The request is posted, so focus is taken back only after the current focus
-                    // change has finished.
+                    // change has finished, and only when no other text field has it.
                     edtScanner.post(new Runnable() {
                         @Override
                         public void run() {
-                            edtScanner.requestFocus();
+                            if (!(edtScanner.getRootView().findFocus() instanceof EditText)) {
+                                edtScanner.requestFocus();
+                            }
                         }
                     });
                 }

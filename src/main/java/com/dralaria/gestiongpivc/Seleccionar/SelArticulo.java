@@ -194,13 +194,6 @@ public class SelArticulo extends Activity implements TextWatcher, RVInterface {
             }
         });
 
-        // When this screen is reopened from BarcodeScanner, the scanned token is placed in the
-        // search box. The text watcher added above then runs a search for it.
-        if (vStrActividad != null && vStrActividad.equals("BARCODESCANNER")) {
-            vStrToken = bundle.getString("TOKEN");
-            TxtBusquedaArticulo.setText(vStrToken);
-        }
-
         ActualizarImagenBtnOrden();
 
         BtnOrden.setOnClickListener(new View.OnClickListener() {
@@ -371,9 +364,14 @@ public class SelArticulo extends Activity implements TextWatcher, RVInterface {
         BtnCodigoBarras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The camera screen takes this screen's extras and reply target with it, and this
+                // screen closes: the selector that the camera opens takes its place.
                 Intent icanner = new Intent(contexto, com.dralaria.gestiongpivc.BarcodeScanner.class);
+                icanner.putExtras(getIntent());
+                icanner.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 icanner.putExtra("ACTIVIDAD", "SELARTICULO");
                 startActivity(icanner);
+                finish();
             }
         });
 
@@ -437,6 +435,13 @@ public class SelArticulo extends Activity implements TextWatcher, RVInterface {
                 }
             }
         });
+
+        // When this screen is reopened from BarcodeScanner, the scanned token is read as a scan
+        // from the hardware reader: the listener above looks it up and acts on it.
+        if (vStrActividad != null && vStrActividad.equals("BARCODESCANNER")) {
+            vStrToken = bundle.getString("TOKEN");
+            edtScanner.setText(vStrToken);
+        }
     }
 
     // Comprueba si existe algún artículo con el código de barras indicado

@@ -261,9 +261,14 @@ public class SelLnPedidoCompra extends Activity implements TextWatcher, RVInterf
         // Botón código de barras
         BtnCodigoBarras.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // La cámara se lleva los extras y el destino del resultado de esta pantalla, que se
+                // cierra: la selección que abre la cámara ocupa su lugar
                 Intent vIntBarcodeScanner = new Intent(contexto, BarcodeScanner.class);
+                vIntBarcodeScanner.putExtras(getIntent());
+                vIntBarcodeScanner.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 vIntBarcodeScanner.putExtra("ACTIVIDAD", "SELLNPEDIDOCOMPRA");
                 startActivity(vIntBarcodeScanner);
+                finish();
             }
         });
         // Si la camara NO está activada
@@ -278,17 +283,6 @@ public class SelLnPedidoCompra extends Activity implements TextWatcher, RVInterf
         busqueda("");
 
         vBolCalculo = true;
-
-        // Si llamamos desde 'BarcodeScanner'
-        if (vStrActividad != null) {
-            if (vStrActividad.equals("BARCODESCANNER")) {
-                // extras cannot be null here, because vStrActividad was only set from it.
-                vStrToken = extras.getString("TOKEN");
-
-                TxtBusquedaArticulo.setText(vStrToken);
-                busqueda(vStrToken);
-            }
-        }
 
         // Configurar escáner por hardware
         edtScanner.requestFocus();
@@ -326,6 +320,17 @@ public class SelLnPedidoCompra extends Activity implements TextWatcher, RVInterf
                 }
             }
         });
+
+        // Si llamamos desde 'BarcodeScanner', el código leído se trata como una lectura del escáner
+        // por hardware
+        if (vStrActividad != null) {
+            if (vStrActividad.equals("BARCODESCANNER")) {
+                // extras cannot be null here, because vStrActividad was only set from it.
+                vStrToken = extras.getString("TOKEN");
+
+                edtScanner.setText(vStrToken);
+            }
+        }
     }
 
     /**

@@ -134,10 +134,8 @@ public class ArticulosConsultar extends AppCompatActivity {
         if(cursor.moveToFirst()){
             this.ArrDatosDeta = new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)};
 
-            // The "pdte servir" and "pdte recibir" fields show columns 0 and 1, stockideal and
-            // ptopedido, not the pteservir and pterecibir columns.
-            this.TxtPdteServir.setText(this.ArrDatosDeta[0]);
-            this.TxtPdteRecibir.setText(this.ArrDatosDeta[1]);
+            this.TxtPdteServir.setText(this.ArrDatosDeta[3]);
+            this.TxtPdteRecibir.setText(this.ArrDatosDeta[4]);
         }
 
         // Uses the subfam code read in the first query and runs whether or not artideta had a row.
