@@ -76,8 +76,8 @@ public class RVAdapterDireccion extends RecyclerView.Adapter<RVAdapterDireccion.
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int pos = getAdapterPosition();
-                            rvInterface2.onItemClick(pos);
+                            // Tapping the row chooses its address, as its radio button does.
+                            RbDireccion.performClick();
                         }
                     }
 

@@ -172,8 +172,9 @@ public class RVAdapterPedido extends RecyclerView.Adapter<RVAdapterPedido.Produc
             TxtPedido.setText(pPedvtcb.getCdg());
             if (pBolBorrar){
 
-                // The checked state is restored before the listener is attached, so the old
-                // listener from a recycled row may fire with the new value.
+                // A recycled row still holds the previous order's listener, so it is removed
+                // before the stored state is restored.
+                CbMarcar.setOnCheckedChangeListener(null);
                 CbMarcar.setChecked(pPedvtcb.isMarcado());
 
                 // A new listener replaces the old one on every bind, so the change is written to

@@ -282,7 +282,8 @@ public class ClientesVentas extends AppCompatActivity implements RVInterface{
 
 		//Pedido linea - recuperar conceptos
 
-		String sql="SELECT articulo, descripcion, cantidad, precio, dto, importedto, conceptos FROM pedvtln WHERE pedvtcb = ?";
+		// pedvtln keeps no prices, discounts or concepts, so those columns are given as 0 and ''.
+		String sql="SELECT articulo, descripcion, cantidad, 0 AS precio, 0 AS dto, 0 AS importedto, '' AS conceptos FROM pedvtln WHERE pedvtcb = ?";
 
 		vArrLineaAlbaranVt = new ArrayList<LineaAlbaranVt>();
 

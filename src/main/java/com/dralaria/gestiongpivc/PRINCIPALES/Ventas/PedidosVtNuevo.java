@@ -816,6 +816,10 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         int size = vArrLineaPedido.size();
         for (int i = 0; i < size; ) {
             if (vArrLineaPedido.get(i).getCantidad() == 0.0) {
+                // A stored line of an order being edited is also deleted from pedvtln on save.
+                if (vStrModificarPedido != null && !vArrLineaPedido.get(i).getAccion().equalsIgnoreCase("add")) {
+                    vArrEliminados.add(vArrLineaPedido.get(i).getCdg());
+                }
                 vArrLineaPedido.remove(i);
                 // Actualizar el tamaño de la lista después de eliminar un elemento
                 size = vArrLineaPedido.size();
@@ -989,6 +993,8 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         pDialogo = new Dialog(contexto);
         pDialogo.setContentView(R.layout.dialogo_serie);
         pDialogo.setCanceledOnTouchOutside(false);
+        // The client's notes open over this dialog and take pDialogo, so Aceptar closes its own.
+        final Dialog dialogoSerie = pDialogo;
 
         //Controles del dialogo
         final EditText TxtSerie = pDialogo.findViewById(R.id.txtSerie);
@@ -1070,7 +1076,7 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
                     //Actualizar cabecera
                     RellenaCabecera();
 
-                    pDialogo.cancel();
+                    dialogoSerie.cancel();
                 }
             }
         });
@@ -1123,6 +1129,13 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
                     // rejects.
                     Double vDblCantidad = Double.parseDouble(TxtModCantidad.getText().toString());
                     vArrLineaPedido.get(position).setCantidad(vDblCantidad);
+                    // A confirmed new line becomes "add" and a changed stored line "mod", the two
+                    // actions that guardarPedvtlnEditarPedido writes.
+                    if (vArrLineaPedido.get(position).getAccion().equalsIgnoreCase("addTemp")) {
+                        vArrLineaPedido.get(position).setAccion("add");
+                    } else if (vArrLineaPedido.get(position).getAccion().equalsIgnoreCase("Ninguna")) {
+                        vArrLineaPedido.get(position).setAccion("mod");
+                    }
                     InicializarRV();
 
                     pDialogo.cancel();
@@ -1143,10 +1156,9 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
             public void onClick(View v) {
                 util.gFnOcultarTeclado(contexto, activity);
 
-                // Cancelling a line that was just added removes it. The index used is
-                // vIntLineaPedidoSelect, which the add paths set to this same position.
+                // Cancelling a line that was just added (never confirmed) removes that line.
                 if (vArrLineaPedido.get(position).getAccion().equalsIgnoreCase("addTemp")) {
-                    vArrLineaPedido.remove(vIntLineaPedidoSelect);
+                    vArrLineaPedido.remove(position);
                     InicializarRV();
                 }
 
@@ -1326,10 +1338,7 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
             } while (cursor.moveToNext());
         }
 
-        /* SE REINICIA LA DIRECCIÓN DE ENVIO; EL DIÁLOGO SE MUESTRA SI HAY MÁS DE UNA OPCIÓN O SE PIDE */
-        vStrDirCliente = "";
-        vStrCdgDirCliente = "";
-
+        /* EL DIÁLOGO SE MUESTRA SI HAY MÁS DE UNA OPCIÓN O SE PIDE; LA DIRECCIÓN DE ENVIO SE REINICIA AL ACEPTAR */
         if (vArrDireccion.size() > 1 || vBolMostarMensaje) {
 
             //MOSTRAR DIÁLOGO PARA ELEGIR DIRECCIÓN
@@ -1350,6 +1359,8 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
                 public void onClick(View view) {
 
                     try {
+                        vStrDirCliente = "";
+                        vStrCdgDirCliente = "";
                         for (Direccion direccion : vArrDireccion) {
                             if (direccion.isSeleccionado()) {
                                 vStrCdgDirCliente = direccion.getCdg().trim();
@@ -1674,12 +1685,14 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         RvDirecciones.setLayoutManager(new LinearLayoutManager(contexto));
         RVAdapterNotas adapterNota = new RVAdapterNotas(contexto, vArrNotas, interf);
         RvDirecciones.setAdapter(adapterNota);
+        // A note opened from this list takes pDialogo, so Cancelar closes this dialog itself.
+        final Dialog dialogoNotas = pDialogo;
 
         //Cancelar dialogo
         Button btnCancelar = (Button) pDialogo.findViewById(R.id.btnCancelar);
         btnCancelar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                pDialogo.cancel();
+                dialogoNotas.cancel();
 
             }
         });
