@@ -68,18 +68,6 @@ public class ArticulosTest {
                 .putExtra("ACTIVIDAD", "SELPEDIDOCOMPRA").putExtra("PEDIDO", "PC26-0102"));
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        ShadowLooper.idleMainLooper();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv;
-    }
-
-    private static View row(Activity activity, int id, int position) {
-        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of one view of each row, top to bottom. */
     private static List<String> column(Activity activity, int listId, int viewId) {
         RecyclerView rv = list(activity, listId);
@@ -92,11 +80,6 @@ public class ArticulosTest {
 
     private static List<String> articles(Activity selector) {
         return column(selector, R.id.RvArticulo, R.id.TxtCdgArticulo);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
     }
 
     /** A keyboard-wedge reader types the code fast into edtScanner, then stops. */
@@ -121,10 +104,6 @@ public class ArticulosTest {
         items.put(0, barcode);
         ((Detector.Processor<Barcode>) processor.get(((BarcodeScanner) camera).barcodeDetector))
                 .receiveDetections(new Detector.Detections<>(items, new Frame.Metadata(), true));
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

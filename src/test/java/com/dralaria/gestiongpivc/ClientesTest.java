@@ -8,14 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dralaria.gestiongpivc.COMIENZO.EsperaInicio;
@@ -70,43 +66,13 @@ public class ClientesTest {
         return follow(sel);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv;
-    }
-
-    private static View row(Activity activity, int id, int position) {
-        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int rows(Activity activity, int id) {
         return list(activity, id).getAdapter().getItemCount();
     }
 
-    private static String shown(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String shown(Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Presses Back and returns the screen it opened, or null. */
-    private static Intent back(Activity activity) {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.isFinishing());
-        return started(activity);
-    }
-
     private static void assertBackToTheClientsTab(Activity activity) {
         Intent next = back(activity);
+        assertTrue(activity.isFinishing());
         assertEquals(EsperaInicio.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("TAB", 0));
     }
@@ -204,7 +170,9 @@ public class ClientesTest {
         Activity estadi = start(ClientesEstadisticos.class, new Intent(app(), ClientesEstadisticos.class)
                 .putExtra("Articulo", "A003").putExtra("QuienLlama", "CargoRegalo")
                 .putExtra("ClienteData", "1001").putExtra("ACTIVIDAD", "PEDIDOSNUEVO"));
-        assertNull(back(estadi));
+        Intent next = back(estadi);
+        assertTrue(estadi.isFinishing());
+        assertNull(next);
     }
 
     @Test

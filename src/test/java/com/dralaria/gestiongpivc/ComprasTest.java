@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceActivity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -77,25 +76,6 @@ public class ComprasTest {
         return follow(main);
     }
 
-    static RecyclerView lista(Activity activity, int id) {
-        return lista(activity.getWindow().getDecorView(), id);
-    }
-
-    static RecyclerView lista(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv;
-    }
-
-    static View fila(Activity activity, int id, int position) {
-        return lista(activity, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String texto(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void escribir(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
@@ -106,15 +86,10 @@ public class ComprasTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
-    static void atras(Activity activity) {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Nuevo, then the order at the given position of SelPedidoCompra. */
     private Activity nuevo(int pedido) throws Exception {
         Activity sel = abrir(R.id.lytNuevo);
-        click(fila(sel, R.id.RvPedido, pedido));
+        click(row(sel, R.id.RvPedido, pedido));
         return follow(sel);
     }
 
@@ -123,7 +98,7 @@ public class ComprasTest {
         click(nuevo.findViewById(R.id.btnNuevaLinea));
         Intent pedida = shadowOf(nuevo).peekNextStartedActivityForResult().intent;
         Activity sel = follow(nuevo);
-        click(fila(sel, R.id.RvLineas, posicion));
+        click(row(sel, R.id.RvLineas, posicion));
         assertTrue(sel.isFinishing());
         shadowOf(nuevo).receiveResult(pedida, Activity.RESULT_OK, shadowOf(sel).getResultIntent());
         ShadowLooper.idleMainLooper();
@@ -131,7 +106,7 @@ public class ComprasTest {
 
     /** Back, and yes to saving. */
     static void guardar(Activity nuevo) {
-        atras(nuevo);
+        back(nuevo);
         click(dialog().findViewById(R.id.btnAceptar));
     }
 
@@ -167,7 +142,7 @@ public class ComprasTest {
     @Test
     public void aReceiptOfTwoLinesIsSavedAndMarksItsOrder() throws Exception {
         Activity nuevo = nuevo(PC26_0102);
-        assertEquals("BEBIDAS ATLANTICO S.L.", texto(nuevo.getWindow().getDecorView(), R.id.txtDescripProveedor));
+        assertEquals("BEBIDAS ATLANTICO S.L.", shown(nuevo, R.id.txtDescripProveedor));
 
         linea(nuevo, 0); // A004, sold in boxes of 12
         Dialog cajas = dialog();
@@ -179,13 +154,13 @@ public class ComprasTest {
         click(dialog().findViewById(R.id.btnAceptar));
         linea(nuevo, 2); // A003, left at 0
         click(dialog().findViewById(R.id.btnCancelar));
-        assertEquals(3, lista(nuevo, R.id.rvAlbaranNuevo).getAdapter().getItemCount());
+        assertEquals(3, list(nuevo, R.id.rvAlbaranNuevo).getAdapter().getItemCount());
         click(nuevo.findViewById(R.id.btnBorrarLinea)); // drops the line at 0
-        assertEquals(2, lista(nuevo, R.id.rvAlbaranNuevo).getAdapter().getItemCount());
+        assertEquals(2, list(nuevo, R.id.rvAlbaranNuevo).getAdapter().getItemCount());
         guardar(nuevo);
 
         assertEquals(text(R.string.guardadoexito), notice());
-        assertEquals(text(R.string.enviaralbaran), texto(dialog().getWindow().getDecorView(), R.id.lblMensaje));
+        assertEquals(text(R.string.enviaralbaran), shown(dialog().getWindow().getDecorView(), R.id.lblMensaje));
         String hoy = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
         assertEquals(List.of("PC2/0007000 PC2 7000 PC26-0102 1 " + hoy + " 502 N"),
                 filas("SELECT cdg, serie, numero, pedcpcb, usuario, fechapedido, proveedo, enviado FROM albcpcb"));
@@ -239,7 +214,7 @@ public class ComprasTest {
         assertEquals(hoy.getMonthValue() - 1, picker.getDatePicker().getMonth()); // opens on today
         picker.updateDate(2026, 10, 20); // 20 November 2026
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("20/11/2026", texto(fecha.getWindow().getDecorView(), R.id.txtFecha));
+        assertEquals("20/11/2026", shown(fecha.getWindow().getDecorView(), R.id.txtFecha));
         click(fecha.findViewById(R.id.btnAceptar));
 
         linea(nuevo, 1);
@@ -253,16 +228,16 @@ public class ComprasTest {
     public void editingAReceiptStoresTheAddedChangedAndDeletedLines() throws Exception {
         recibir(PC26_0102, 2); // A004 13, A005 1
         Activity modificar = abrir(R.id.lytModificar);
-        click(fila(modificar, R.id.lvModPedidoSinEnviar, 0));
+        click(row(modificar, R.id.lvModPedidoSinEnviar, 0));
         Activity editar = follow(modificar);
-        assertEquals(2, lista(editar, R.id.rvAlbaranNuevo).getAdapter().getItemCount());
+        assertEquals(2, list(editar, R.id.rvAlbaranNuevo).getAdapter().getItemCount());
 
-        click(fila(editar, R.id.rvAlbaranNuevo, 0)); // A004: 1 box, no loose units
+        click(row(editar, R.id.rvAlbaranNuevo, 0)); // A004: 1 box, no loose units
         escribir(dialog(), R.id.txtCajas, "1");
         escribir(dialog(), R.id.txtUnidades, "0");
         click(dialog().findViewById(R.id.btnAceptar));
-        fila(editar, R.id.rvAlbaranNuevo, 1).performLongClick(); // A005: delete the line
-        click(lista(dialog().getWindow().getDecorView(), R.id.rvOpciones).findViewHolderForAdapterPosition(0).itemView);
+        row(editar, R.id.rvAlbaranNuevo, 1).performLongClick(); // A005: delete the line
+        click(list(dialog().getWindow().getDecorView(), R.id.rvOpciones).findViewHolderForAdapterPosition(0).itemView);
         linea(editar, 2); // A003: 1 box and 1 unit
         click(dialog().findViewById(R.id.btnAceptar));
         guardar(editar);
@@ -273,16 +248,16 @@ public class ComprasTest {
     @Test
     public void deletingAReceiptFreesItsOrderAndTheCounter() throws Exception {
         recibir(PC26_0102, 1);
-        assertEquals(2, lista(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
+        assertEquals(2, list(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
         Activity modificar = abrir(R.id.lytModificar);
-        fila(modificar, R.id.lvModPedidoSinEnviar, 0).performLongClick();
+        row(modificar, R.id.lvModPedidoSinEnviar, 0).performLongClick();
         click(dialog().findViewById(R.id.btnAceptar));
 
         assertEquals(text(R.string.albaranborrado), notice());
         assertEquals(List.of(), filas("SELECT cdg FROM albcpcb UNION ALL SELECT cdg FROM albcpln"));
         assertEquals(List.of("N"), filas("SELECT albaranado FROM pedcpcb WHERE cdg = 'PC26-0102'"));
         assertEquals(List.of("7000"), filas("SELECT numcompra FROM confpocket WHERE cdg = 2"));
-        assertEquals(3, lista(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
+        assertEquals(3, list(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
     }
 
     @Test
@@ -291,10 +266,10 @@ public class ComprasTest {
         recibir(0, 1); // PC2/0007001 from PC26-0102, now the first order listed
         Activity modificar = abrir(R.id.lytModificar);
         click(modificar.findViewById(R.id.btnEliminar)); // selection mode
-        RecyclerView lista = lista(modificar, R.id.lvModPedidoSinEnviar);
+        RecyclerView lista = list(modificar, R.id.lvModPedidoSinEnviar);
         for (int i = 0; i < 2; i++) {
             View fila = lista.findViewHolderForAdapterPosition(i).itemView;
-            if (texto(fila, R.id.TxtCdg).equals("PC2/0007001")) {
+            if (shown(fila, R.id.TxtCdg).equals("PC2/0007001")) {
                 click(fila.findViewById(R.id.cbMarcado));
             }
         }
@@ -313,26 +288,26 @@ public class ComprasTest {
         db.execSQL("UPDATE albcpcb SET enviado = 'S'"); // as the send leaves it
         db.close();
         Activity modificar = abrir(R.id.lytModificar);
-        assertEquals(0, lista(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
+        assertEquals(0, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
         ((EditText) modificar.findViewById(R.id.TxtBusquedaModPedidos)).setText("drog");
-        assertEquals(0, lista(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
+        assertEquals(0, list(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
         ((EditText) modificar.findViewById(R.id.TxtBusquedaModPedidos)).setText("atlant");
-        assertEquals(1, lista(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
+        assertEquals(1, list(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
         click(modificar.findViewById(R.id.btnDesde)); // from tomorrow on
         DatePickerDialog picker = (DatePickerDialog) dialog();
         LocalDate manana = LocalDate.now().plusDays(1);
         picker.updateDate(manana.getYear(), manana.getMonthValue() - 1, manana.getDayOfMonth());
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(0, lista(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
+        assertEquals(0, list(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
         click(modificar.findViewById(R.id.BtnEliminarDesde)); // from today again
 
-        fila(modificar, R.id.lvModPedidoEnviado, 0).performLongClick();
+        row(modificar, R.id.lvModPedidoEnviado, 0).performLongClick();
         click(dialog().findViewById(R.id.cbMarcarNoEnviado));
         click(dialog().findViewById(R.id.btnAceptar));
 
         assertEquals(List.of("N"), filas("SELECT enviado FROM albcpcb"));
-        assertEquals(1, lista(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
-        assertEquals(0, lista(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
+        assertEquals(1, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
+        assertEquals(0, list(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
     }
 
     @Test
@@ -340,9 +315,9 @@ public class ComprasTest {
         recibir(PC26_0102, 1);
         network();
         Activity enviar = abrir(R.id.lytEnviar);
-        View fila = fila(enviar, R.id.rvPedidosEnviar, 0);
-        assertEquals("PC2/0007000", texto(fila, R.id.txtCdg));
-        assertEquals("502", texto(fila, R.id.txtProveedor));
+        View fila = row(enviar, R.id.rvPedidosEnviar, 0);
+        assertEquals("PC2/0007000", shown(fila, R.id.txtCdg));
+        assertEquals("502", shown(fila, R.id.txtProveedor));
 
         click(enviar.findViewById(R.id.btnEnviar));
         assertEquals(text(R.string.nocompraselenviar), notice());
@@ -358,12 +333,12 @@ public class ComprasTest {
     public void theOrderSelectorSearchesAndKeepsAtLeastOneSearchField() throws Exception {
         prefs().setbolPref(UtilidadesPreferencias.MOSTRAR_MENUS_AVANZADOS, true);
         Activity sel = abrir(R.id.lytNuevo);
-        RecyclerView pedidos = lista(sel, R.id.RvPedido);
-        assertEquals("PC26-0103", texto(pedidos.findViewHolderForAdapterPosition(2).itemView, R.id.TxtCdg));
+        RecyclerView pedidos = list(sel, R.id.RvPedido);
+        assertEquals("PC26-0103", shown(pedidos.findViewHolderForAdapterPosition(2).itemView, R.id.TxtCdg));
         ((EditText) sel.findViewById(R.id.TxtBusquedaCliente)).setText("atlant");
-        pedidos = lista(sel, R.id.RvPedido);
+        pedidos = list(sel, R.id.RvPedido);
         assertEquals(1, pedidos.getAdapter().getItemCount());
-        assertEquals("PC26-0102", texto(pedidos.findViewHolderForAdapterPosition(0).itemView, R.id.TxtCdg));
+        assertEquals("PC26-0102", shown(pedidos.findViewHolderForAdapterPosition(0).itemView, R.id.TxtCdg));
 
         // the settings: every search field but the last can be switched off
         click(sel.findViewById(R.id.btnPreferencias));
@@ -376,7 +351,7 @@ public class ComprasTest {
         }
         assertEquals(text(R.string.almenos), notice());
         assertTrue(prefs().getRandomPref("SELPEDIDOCP_FILTRO_CODIGO_PROVEEDOR", false));
-        atras(ajustes);
+        back(ajustes);
         shadowOf(sel).receiveResult(pedida, Activity.RESULT_CANCELED, null);
         Activity otra = follow(sel);
         assertTrue(otra instanceof SelPedidoCompra);

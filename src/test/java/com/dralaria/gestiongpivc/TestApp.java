@@ -16,6 +16,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dralaria.gestiongpivc.COMIENZO.InicioSesion;
 import com.dralaria.gestiongpivc.PREFS.Preferencias;
 import com.dralaria.gestiongpivc.Utilidades.UtilidadesBBDD;
@@ -116,6 +118,42 @@ public final class TestApp {
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses Back; returns the screen that it started, or null. */
+    public static Intent back(Activity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        return started(activity);
+    }
+
+    /** A list laid out tall enough to hold all its rows. */
+    public static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        ShadowLooper.idleMainLooper();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        return rv;
+    }
+
+    public static RecyclerView list(Activity activity, int id) {
+        return list(activity.getWindow().getDecorView(), id);
+    }
+
+    public static View row(Activity activity, int id, int position) {
+        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String shown(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
     }
 
     /** The text of the last notice (the app's toasts carry it in txtMensaje). */

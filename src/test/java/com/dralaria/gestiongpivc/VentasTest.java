@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -56,14 +55,6 @@ public class VentasTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static RecyclerView lista(Activity a, int id) {
-        return a.findViewById(id);
-    }
-
-    static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The rows of a query, one "a|b|c" line each. */
     static String filas(String sql) {
         SQLiteDatabase db = db();
@@ -91,11 +82,6 @@ public class VentasTest {
         throw new AssertionError("no dialog with that view");
     }
 
-    static void back(Activity a) {
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Main screen, Ventas tab: Nuevo → client found by typing → first address → order screen. */
     static PedidosVtNuevo nuevoPedido() throws Exception {
         Activity main = start(EsperaInicio.class);
@@ -103,11 +89,11 @@ public class VentasTest {
         Activity selCliente = follow(main);
         assertTrue(selCliente instanceof SelCliente);
         ((EditText) selCliente.findViewById(R.id.TxtBusquedaCliente)).setText("palmeral");
-        assertEquals(1, lista(selCliente, R.id.RvCliente).getAdapter().getItemCount());
-        click(row(lista(selCliente, R.id.RvCliente), 0));
+        assertEquals(1, list(selCliente, R.id.RvCliente).getAdapter().getItemCount());
+        click(row(list(selCliente, R.id.RvCliente), 0));
         Activity selDireccion = follow(selCliente);
         assertTrue(selDireccion instanceof SelDireccion);
-        click(row(lista(selDireccion, R.id.RvDireccion), 0));
+        click(row(list(selDireccion, R.id.RvDireccion), 0));
         return (PedidosVtNuevo) follow(selDireccion);
     }
 
@@ -127,7 +113,7 @@ public class VentasTest {
     }
 
     static String lineas(PedidosVtNuevo pedido) {
-        RecyclerView rv = lista(pedido, R.id.rvPedidoNuevo);
+        RecyclerView rv = list(pedido, R.id.rvPedidoNuevo);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             s.append(((TextView) row(rv, i).findViewById(R.id.lblReferencia)).getText()).append(" ");
@@ -175,8 +161,8 @@ public class VentasTest {
     public void aNewOrderWithTwoLinesIsSavedAdvancesTheCounterAndIsOfferedForSending() throws Exception {
         demo();
         PedidosVtNuevo pedido = nuevoPedido();
-        assertEquals("PT2/0007000", texto(pedido, R.id.txtNumPedido));
-        assertEquals("TIENDA LOS ALMENDROS", texto(pedido, R.id.txtEnvio));
+        assertEquals("PT2/0007000", shown(pedido, R.id.txtNumPedido));
+        assertEquals("TIENDA LOS ALMENDROS", shown(pedido, R.id.txtEnvio));
         cantidad(nuevaLinea(pedido, "A001"), "2");
         cantidad(nuevaLinea(pedido, "A002"), "3");
         assertEquals("A001 A002", lineas(pedido));
@@ -220,7 +206,7 @@ public class VentasTest {
         ((EditText) serie.findViewById(R.id.txtSerie)).setText("ptx");
         click(serie.findViewById(R.id.btnAceptar));
         assertFalse(serie.isShowing());
-        assertEquals("PTX/0007000", texto(pedido, R.id.txtNumPedido));
+        assertEquals("PTX/0007000", shown(pedido, R.id.txtNumPedido));
 
         click(pedido.findViewById(R.id.btnNotas));
         ((EditText) dialog().findViewById(R.id.txtNota)).setText("Entregar por la tarde");
@@ -244,11 +230,11 @@ public class VentasTest {
         click(row(rv, 1));
         assertSame(direcciones, dialog()); // no quantity dialog of an order line
         click(direcciones.findViewById(R.id.btnAceptar));
-        assertEquals("TIENDA LA ISLETA, LAS PALMAS DE GRAN CANARIA", texto(pedido, R.id.txtEnvio));
+        assertEquals("TIENDA LA ISLETA, LAS PALMAS DE GRAN CANARIA", shown(pedido, R.id.txtEnvio));
 
         click(pedido.findViewById(R.id.btnDireccion));
         click(dialogo(R.id.rvDirecciones).findViewById(R.id.btnCancelar));
-        assertEquals("TIENDA LA ISLETA, LAS PALMAS DE GRAN CANARIA", texto(pedido, R.id.txtEnvio));
+        assertEquals("TIENDA LA ISLETA, LAS PALMAS DE GRAN CANARIA", shown(pedido, R.id.txtEnvio));
         back(pedido);
         click(dialog().findViewById(R.id.btnAceptar));
         assertEquals("02", filas("SELECT clidir FROM pedvtcb").trim());
@@ -278,7 +264,7 @@ public class VentasTest {
         Class<?>[] pantallas = {ArticulosConsultar.class, ClientesEstadisticos.class, ClientesEstadisticos.class};
         String[] quien = {null, "EstadisClientes", "CargoRegalo"};
         for (int opcion = 1; opcion <= 3; opcion++) {
-            row(lista(pedido, R.id.rvPedidoNuevo), 0).performLongClick();
+            row(list(pedido, R.id.rvPedidoNuevo), 0).performLongClick();
             Dialog opciones = dialogo(R.id.rvOpciones);
             click(row(opciones.findViewById(R.id.rvOpciones), opcion));
             assertFalse(opciones.isShowing());
@@ -296,14 +282,14 @@ public class VentasTest {
         pedidoGuardado();
         Activity modificar = pantalla(R.id.lytModificar);
         assertTrue(modificar instanceof PedidosVtModificar);
-        click(row(lista(modificar, R.id.lvModPedidoSinEnviar), 0));
+        click(row(list(modificar, R.id.lvModPedidoSinEnviar), 0));
         PedidosVtNuevo pedido = (PedidosVtNuevo) follow(modificar);
         assertEquals("A001 A002", lineas(pedido));
 
         cantidad(nuevaLinea(pedido, "A003"), "4");
-        click(row(lista(pedido, R.id.rvPedidoNuevo), 0));
+        click(row(list(pedido, R.id.rvPedidoNuevo), 0));
         cantidad(dialogo(R.id.txtCantidad), "5");
-        row(lista(pedido, R.id.rvPedidoNuevo), 1).performLongClick();
+        row(list(pedido, R.id.rvPedidoNuevo), 1).performLongClick();
         click(row(dialogo(R.id.rvOpciones).findViewById(R.id.rvOpciones), 0)); // Borrar línea
         assertEquals("A001 A003", lineas(pedido));
         back(pedido);
@@ -319,9 +305,9 @@ public class VentasTest {
         demo();
         pedidoGuardado();
         Activity modificar = pantalla(R.id.lytModificar);
-        click(row(lista(modificar, R.id.lvModPedidoSinEnviar), 0));
+        click(row(list(modificar, R.id.lvModPedidoSinEnviar), 0));
         PedidosVtNuevo pedido = (PedidosVtNuevo) follow(modificar);
-        click(row(lista(pedido, R.id.rvPedidoNuevo), 1));
+        click(row(list(pedido, R.id.rvPedidoNuevo), 1));
         cantidad(dialogo(R.id.txtCantidad), "");
         back(pedido);
         click(dialog().findViewById(R.id.btnAceptar));
@@ -335,18 +321,18 @@ public class VentasTest {
         cantidad(nuevaLinea(pedido, "A001"), "2");
         cantidad(nuevaLinea(pedido, "A002"), "3");
 
-        click(row(lista(pedido, R.id.rvPedidoNuevo), 0));
+        click(row(list(pedido, R.id.rvPedidoNuevo), 0));
         click(dialogo(R.id.txtCantidad).findViewById(R.id.btnCancelar));
         assertEquals("A001 A002", lineas(pedido));
 
         // a new line whose quantity dialog was left with Back shows up at the next change
         nuevaLinea(pedido, "A003").cancel();
-        click(row(lista(pedido, R.id.rvPedidoNuevo), 0));
+        click(row(list(pedido, R.id.rvPedidoNuevo), 0));
         cantidad(dialogo(R.id.txtCantidad), "2");
         assertEquals("A001 A002 A003", lineas(pedido));
-        row(lista(pedido, R.id.rvPedidoNuevo), 0).performLongClick();
+        row(list(pedido, R.id.rvPedidoNuevo), 0).performLongClick();
         click(dialogo(R.id.rvOpciones).findViewById(R.id.btnCancelar));
-        click(row(lista(pedido, R.id.rvPedidoNuevo), 2));
+        click(row(list(pedido, R.id.rvPedidoNuevo), 2));
         click(dialogo(R.id.txtCantidad).findViewById(R.id.btnCancelar));
         assertEquals("A001 A002", lineas(pedido));
     }
@@ -360,7 +346,7 @@ public class VentasTest {
         campo.setText("");
         assertEquals("0", campo.getText().toString());
         click(d.findViewById(R.id.btnAceptar));
-        assertEquals("0.00", ((TextView) row(lista(pedido, R.id.rvPedidoNuevo), 0).findViewById(R.id.lblCantidad)).getText().toString());
+        assertEquals("0.00", ((TextView) row(list(pedido, R.id.rvPedidoNuevo), 0).findViewById(R.id.lblCantidad)).getText().toString());
 
         back(pedido);
         assertEquals(text(R.string.pedeliminado) + " PT2/0007000\n" + text(R.string.nolinimputables), notice());
@@ -377,24 +363,24 @@ public class VentasTest {
         db.execSQL("UPDATE pedvtcb SET enviado = 'N', fechapedido = '20261201' WHERE cdg = 'PT2/0007002'");
         db.close();
         Activity modificar = pantalla(R.id.lytModificar);
-        RecyclerView enviados = lista(modificar, R.id.lvModPedidoEnviado);
+        RecyclerView enviados = list(modificar, R.id.lvModPedidoEnviado);
         assertEquals(1, enviados.getAdapter().getItemCount());
-        assertEquals(0, lista(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
+        assertEquals(0, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
         fechaDesde(modificar, 2026, 11, 1);
-        assertEquals(1, lista(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
+        assertEquals(1, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
         ((EditText) modificar.findViewById(R.id.TxtBusquedaModPedidos)).setText("sosa");
-        assertEquals(0, lista(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
-        assertEquals(1, lista(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
+        assertEquals(0, list(modificar, R.id.lvModPedidoEnviado).getAdapter().getItemCount());
+        assertEquals(1, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
         ((EditText) modificar.findViewById(R.id.TxtBusquedaModPedidos)).setText("");
 
-        row(lista(modificar, R.id.lvModPedidoEnviado), 0).performLongClick();
+        row(list(modificar, R.id.lvModPedidoEnviado), 0).performLongClick();
         Dialog d = dialogo(R.id.cbMarcarNoEnviado);
         ((CheckBox) d.findViewById(R.id.cbMarcarNoEnviado)).setChecked(true);
         click(d.findViewById(R.id.btnAceptar));
         assertEquals("PT2/0007001|N\nPT2/0007002|N\n", filas("SELECT cdg, enviado FROM pedvtcb ORDER BY cdg"));
-        assertEquals(2, lista(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
+        assertEquals(2, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
 
-        row(lista(modificar, R.id.lvModPedidoSinEnviar), 0).performLongClick(); // the oldest, PT2/0007002
+        row(list(modificar, R.id.lvModPedidoSinEnviar), 0).performLongClick(); // the oldest, PT2/0007002
         click(dialog().findViewById(R.id.btnAceptar));
         assertEquals(text(R.string.pedidoborrado), notice());
         assertEquals("PT2/0007001\n", filas("SELECT cdg FROM pedvtcb"));
@@ -406,10 +392,10 @@ public class VentasTest {
         demo();
         pedidos(1, "S");
         Activity modificar = pantalla(R.id.lytModificar);
-        click(row(lista(modificar, R.id.lvModPedidoEnviado), 0));
+        click(row(list(modificar, R.id.lvModPedidoEnviado), 0));
         Activity ventas = follow(modificar);
         assertTrue(ventas instanceof ClientesVentas);
-        RecyclerView rv = lista(ventas, R.id.rvAlbaranes);
+        RecyclerView rv = list(ventas, R.id.rvAlbaranes);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("AGUA MINERAL NATURAL 1,5L", ((TextView) row(rv, 0).findViewById(R.id.lblArticuloLinPed)).getText().toString());
         assertEquals("1.00", ((TextView) row(rv, 0).findViewById(R.id.lblCantidadLinPed)).getText().toString());
@@ -422,7 +408,7 @@ public class VentasTest {
         Activity modificar = pantalla(R.id.lytModificar);
         click(modificar.findViewById(R.id.btnEliminar));
         click(modificar.findViewById(R.id.cbMarcarTodos));
-        RecyclerView rv = lista(modificar, R.id.lvModPedidoSinEnviar);
+        RecyclerView rv = list(modificar, R.id.lvModPedidoSinEnviar);
         ShadowLooper.idleMainLooper();
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbMarcado)); // unmark PT2/0007001
         // scrolling down and back recycles the rows
@@ -450,16 +436,16 @@ public class VentasTest {
         db.close();
         Activity enviar = pantalla(R.id.lytEnviar);
         assertTrue(enviar instanceof PedidosVtEnviar);
-        assertEquals(1, lista(enviar, R.id.rvPedidosEnviar).getAdapter().getItemCount());
+        assertEquals(1, list(enviar, R.id.rvPedidosEnviar).getAdapter().getItemCount());
         fechaDesde(enviar, 2026, 11, 1);
-        RecyclerView rv = lista(enviar, R.id.rvPedidosEnviar);
+        RecyclerView rv = list(enviar, R.id.rvPedidosEnviar);
         assertEquals(2, rv.getAdapter().getItemCount());
 
         network();
         click(enviar.findViewById(R.id.btnEnviar));
         assertEquals(text(R.string.nopedidoselenviar), notice());
         click(enviar.findViewById(R.id.cbMarcarTodos));
-        rv = lista(enviar, R.id.rvPedidosEnviar);
+        rv = list(enviar, R.id.rvPedidosEnviar);
         click(row(rv, 1).findViewById(R.id.cbMarcado)); // unmark PT2/0007001
         click(enviar.findViewById(R.id.btnEnviar));
         Intent envio = started(enviar);
