@@ -247,17 +247,30 @@ public class ComprasTest {
 
     @Test
     public void deletingAReceiptFreesItsOrderAndTheCounter() throws Exception {
-        recibir(PC26_0102, 1);
-        assertEquals(2, list(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
-        Activity modificar = abrir(R.id.lytModificar);
-        row(modificar, R.id.lvModPedidoSinEnviar, 0).performLongClick();
-        click(dialog().findViewById(R.id.btnAceptar));
+        // from the modify list, then from the edit screen left with Back after its line is removed
+        for (boolean desdeEdicion : new boolean[]{false, true}) {
+            recibir(PC26_0102, 1);
+            assertEquals(2, list(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
+            Activity modificar = abrir(R.id.lytModificar);
+            if (desdeEdicion) {
+                click(row(modificar, R.id.lvModPedidoSinEnviar, 0));
+                Activity editar = follow(modificar);
+                row(editar, R.id.rvAlbaranNuevo, 0).performLongClick();
+                click(row(dialog().getWindow().getDecorView(), R.id.rvOpciones, 0));
+                back(editar);
+                assertEquals(text(R.string.borraralbaranmsj), shown(dialog().getWindow().getDecorView(), R.id.lblMensaje));
+                click(dialog().findViewById(R.id.btnAceptar));
+            } else {
+                row(modificar, R.id.lvModPedidoSinEnviar, 0).performLongClick();
+                click(dialog().findViewById(R.id.btnAceptar));
+                assertEquals(text(R.string.albaranborrado), notice());
+            }
 
-        assertEquals(text(R.string.albaranborrado), notice());
-        assertEquals(List.of(), filas("SELECT cdg FROM albcpcb UNION ALL SELECT cdg FROM albcpln"));
-        assertEquals(List.of("N"), filas("SELECT albaranado FROM pedcpcb WHERE cdg = 'PC26-0102'"));
-        assertEquals(List.of("7000"), filas("SELECT numcompra FROM confpocket WHERE cdg = 2"));
-        assertEquals(3, list(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
+            assertEquals(List.of(), filas("SELECT cdg FROM albcpcb UNION ALL SELECT cdg FROM albcpln"));
+            assertEquals(List.of("N"), filas("SELECT albaranado FROM pedcpcb WHERE cdg = 'PC26-0102'"));
+            assertEquals(List.of("7000"), filas("SELECT numcompra FROM confpocket WHERE cdg = 2"));
+            assertEquals(3, list(abrir(R.id.lytNuevo), R.id.RvPedido).getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -144,8 +144,12 @@ public final class TestApp {
         return list(activity.getWindow().getDecorView(), id);
     }
 
+    public static View row(View root, int id, int position) {
+        return list(root, id).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static View row(Activity activity, int id, int position) {
-        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
+        return row(activity.getWindow().getDecorView(), id, position);
     }
 
     public static String shown(View view, int id) {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,16 +43,6 @@ import java.util.Date;
 public class VentasTest {
 
     static final String HOY = new SimpleDateFormat("yyyyMMdd").format(new Date());
-
-    static View row(RecyclerView rv, int i) {
-        ShadowLooper.idleMainLooper();
-        if (rv.findViewHolderForAdapterPosition(i) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1000, 3000);
-        }
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     /** The rows of a query, one "a|b|c" line each. */
     static String filas(String sql) {
@@ -90,10 +79,10 @@ public class VentasTest {
         assertTrue(selCliente instanceof SelCliente);
         ((EditText) selCliente.findViewById(R.id.TxtBusquedaCliente)).setText("palmeral");
         assertEquals(1, list(selCliente, R.id.RvCliente).getAdapter().getItemCount());
-        click(row(list(selCliente, R.id.RvCliente), 0));
+        click(row(selCliente, R.id.RvCliente, 0));
         Activity selDireccion = follow(selCliente);
         assertTrue(selDireccion instanceof SelDireccion);
-        click(row(list(selDireccion, R.id.RvDireccion), 0));
+        click(row(selDireccion, R.id.RvDireccion, 0));
         return (PedidosVtNuevo) follow(selDireccion);
     }
 
@@ -113,10 +102,9 @@ public class VentasTest {
     }
 
     static String lineas(PedidosVtNuevo pedido) {
-        RecyclerView rv = list(pedido, R.id.rvPedidoNuevo);
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            s.append(((TextView) row(rv, i).findViewById(R.id.lblReferencia)).getText()).append(" ");
+        for (int i = 0; i < list(pedido, R.id.rvPedidoNuevo).getAdapter().getItemCount(); i++) {
+            s.append(((TextView) row(pedido, R.id.rvPedidoNuevo, i).findViewById(R.id.lblReferencia)).getText()).append(" ");
         }
         return s.toString().trim();
     }
@@ -195,7 +183,7 @@ public class VentasTest {
         Dialog notas = dialogo(R.id.rvInfoNotas);
         RecyclerView rvNotas = notas.findViewById(R.id.rvInfoNotas);
         assertEquals(3, rvNotas.getAdapter().getItemCount()); // client 1001's cliseg rows
-        click(row(rvNotas, 0));
+        click(row(notas.getWindow().getDecorView(), R.id.rvInfoNotas, 0));
         Dialog nota = dialogo(R.id.txtNota);
         assertTrue(((TextView) nota.findViewById(R.id.txtNota)).getText().toString().startsWith("Quieren la promoción 48+4"));
         click(nota.findViewById(R.id.btnCancelar));
@@ -227,7 +215,7 @@ public class VentasTest {
         Dialog direcciones = dialogo(R.id.rvDirecciones);
         RecyclerView rv = direcciones.findViewById(R.id.rvDirecciones);
         assertEquals(2, rv.getAdapter().getItemCount());
-        click(row(rv, 1));
+        click(row(direcciones.getWindow().getDecorView(), R.id.rvDirecciones, 1));
         assertSame(direcciones, dialog()); // no quantity dialog of an order line
         click(direcciones.findViewById(R.id.btnAceptar));
         assertEquals("TIENDA LA ISLETA, LAS PALMAS DE GRAN CANARIA", shown(pedido, R.id.txtEnvio));
@@ -264,9 +252,9 @@ public class VentasTest {
         Class<?>[] pantallas = {ArticulosConsultar.class, ClientesEstadisticos.class, ClientesEstadisticos.class};
         String[] quien = {null, "EstadisClientes", "CargoRegalo"};
         for (int opcion = 1; opcion <= 3; opcion++) {
-            row(list(pedido, R.id.rvPedidoNuevo), 0).performLongClick();
+            row(pedido, R.id.rvPedidoNuevo, 0).performLongClick();
             Dialog opciones = dialogo(R.id.rvOpciones);
-            click(row(opciones.findViewById(R.id.rvOpciones), opcion));
+            click(row(opciones.getWindow().getDecorView(), R.id.rvOpciones, opcion));
             assertFalse(opciones.isShowing());
             Intent next = started(pedido);
             assertEquals(pantallas[opcion - 1].getName(), next.getComponent().getClassName());
@@ -282,15 +270,15 @@ public class VentasTest {
         pedidoGuardado();
         Activity modificar = pantalla(R.id.lytModificar);
         assertTrue(modificar instanceof PedidosVtModificar);
-        click(row(list(modificar, R.id.lvModPedidoSinEnviar), 0));
+        click(row(modificar, R.id.lvModPedidoSinEnviar, 0));
         PedidosVtNuevo pedido = (PedidosVtNuevo) follow(modificar);
         assertEquals("A001 A002", lineas(pedido));
 
         cantidad(nuevaLinea(pedido, "A003"), "4");
-        click(row(list(pedido, R.id.rvPedidoNuevo), 0));
+        click(row(pedido, R.id.rvPedidoNuevo, 0));
         cantidad(dialogo(R.id.txtCantidad), "5");
-        row(list(pedido, R.id.rvPedidoNuevo), 1).performLongClick();
-        click(row(dialogo(R.id.rvOpciones).findViewById(R.id.rvOpciones), 0)); // Borrar línea
+        row(pedido, R.id.rvPedidoNuevo, 1).performLongClick();
+        click(row(dialogo(R.id.rvOpciones).getWindow().getDecorView(), R.id.rvOpciones, 0)); // Borrar línea
         assertEquals("A001 A003", lineas(pedido));
         back(pedido);
         click(dialog().findViewById(R.id.btnAceptar));
@@ -298,6 +286,19 @@ public class VentasTest {
         assertEquals("A001|5\nA003|4\n", filas("SELECT articulo, cantidad FROM pedvtln ORDER BY articulo"));
         assertEquals("1", filas("SELECT count(*) FROM pedvtcb").trim());
         assertEquals("7001", filas("SELECT numeroped FROM confpocket WHERE cdg = 2").trim());
+
+        // emptied and left with Back, the order is deleted and its number is given out again
+        click(row(modificar, R.id.lvModPedidoSinEnviar, 0));
+        pedido = (PedidosVtNuevo) follow(modificar);
+        for (int i = 0; i < 2; i++) {
+            row(pedido, R.id.rvPedidoNuevo, 0).performLongClick();
+            click(row(dialogo(R.id.rvOpciones).getWindow().getDecorView(), R.id.rvOpciones, 0));
+        }
+        back(pedido);
+        assertEquals(text(R.string.borrarpedidomsj), ((TextView) dialog().findViewById(R.id.lblMensaje)).getText().toString());
+        click(dialog().findViewById(R.id.btnAceptar));
+        assertEquals("0|0", filas("SELECT (SELECT count(*) FROM pedvtcb), (SELECT count(*) FROM pedvtln)").trim());
+        assertEquals("7000", filas("SELECT numeroped FROM confpocket WHERE cdg = 2").trim());
     }
 
     @Test
@@ -305,9 +306,9 @@ public class VentasTest {
         demo();
         pedidoGuardado();
         Activity modificar = pantalla(R.id.lytModificar);
-        click(row(list(modificar, R.id.lvModPedidoSinEnviar), 0));
+        click(row(modificar, R.id.lvModPedidoSinEnviar, 0));
         PedidosVtNuevo pedido = (PedidosVtNuevo) follow(modificar);
-        click(row(list(pedido, R.id.rvPedidoNuevo), 1));
+        click(row(pedido, R.id.rvPedidoNuevo, 1));
         cantidad(dialogo(R.id.txtCantidad), "");
         back(pedido);
         click(dialog().findViewById(R.id.btnAceptar));
@@ -321,18 +322,18 @@ public class VentasTest {
         cantidad(nuevaLinea(pedido, "A001"), "2");
         cantidad(nuevaLinea(pedido, "A002"), "3");
 
-        click(row(list(pedido, R.id.rvPedidoNuevo), 0));
+        click(row(pedido, R.id.rvPedidoNuevo, 0));
         click(dialogo(R.id.txtCantidad).findViewById(R.id.btnCancelar));
         assertEquals("A001 A002", lineas(pedido));
 
         // a new line whose quantity dialog was left with Back shows up at the next change
         nuevaLinea(pedido, "A003").cancel();
-        click(row(list(pedido, R.id.rvPedidoNuevo), 0));
+        click(row(pedido, R.id.rvPedidoNuevo, 0));
         cantidad(dialogo(R.id.txtCantidad), "2");
         assertEquals("A001 A002 A003", lineas(pedido));
-        row(list(pedido, R.id.rvPedidoNuevo), 0).performLongClick();
+        row(pedido, R.id.rvPedidoNuevo, 0).performLongClick();
         click(dialogo(R.id.rvOpciones).findViewById(R.id.btnCancelar));
-        click(row(list(pedido, R.id.rvPedidoNuevo), 2));
+        click(row(pedido, R.id.rvPedidoNuevo, 2));
         click(dialogo(R.id.txtCantidad).findViewById(R.id.btnCancelar));
         assertEquals("A001 A002", lineas(pedido));
     }
@@ -346,7 +347,7 @@ public class VentasTest {
         campo.setText("");
         assertEquals("0", campo.getText().toString());
         click(d.findViewById(R.id.btnAceptar));
-        assertEquals("0.00", ((TextView) row(list(pedido, R.id.rvPedidoNuevo), 0).findViewById(R.id.lblCantidad)).getText().toString());
+        assertEquals("0.00", ((TextView) row(pedido, R.id.rvPedidoNuevo, 0).findViewById(R.id.lblCantidad)).getText().toString());
 
         back(pedido);
         assertEquals(text(R.string.pedeliminado) + " PT2/0007000\n" + text(R.string.nolinimputables), notice());
@@ -373,14 +374,14 @@ public class VentasTest {
         assertEquals(1, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
         ((EditText) modificar.findViewById(R.id.TxtBusquedaModPedidos)).setText("");
 
-        row(list(modificar, R.id.lvModPedidoEnviado), 0).performLongClick();
+        row(modificar, R.id.lvModPedidoEnviado, 0).performLongClick();
         Dialog d = dialogo(R.id.cbMarcarNoEnviado);
         ((CheckBox) d.findViewById(R.id.cbMarcarNoEnviado)).setChecked(true);
         click(d.findViewById(R.id.btnAceptar));
         assertEquals("PT2/0007001|N\nPT2/0007002|N\n", filas("SELECT cdg, enviado FROM pedvtcb ORDER BY cdg"));
         assertEquals(2, list(modificar, R.id.lvModPedidoSinEnviar).getAdapter().getItemCount());
 
-        row(list(modificar, R.id.lvModPedidoSinEnviar), 0).performLongClick(); // the oldest, PT2/0007002
+        row(modificar, R.id.lvModPedidoSinEnviar, 0).performLongClick(); // the oldest, PT2/0007002
         click(dialog().findViewById(R.id.btnAceptar));
         assertEquals(text(R.string.pedidoborrado), notice());
         assertEquals("PT2/0007001\n", filas("SELECT cdg FROM pedvtcb"));
@@ -392,13 +393,13 @@ public class VentasTest {
         demo();
         pedidos(1, "S");
         Activity modificar = pantalla(R.id.lytModificar);
-        click(row(list(modificar, R.id.lvModPedidoEnviado), 0));
+        click(row(modificar, R.id.lvModPedidoEnviado, 0));
         Activity ventas = follow(modificar);
         assertTrue(ventas instanceof ClientesVentas);
         RecyclerView rv = list(ventas, R.id.rvAlbaranes);
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("AGUA MINERAL NATURAL 1,5L", ((TextView) row(rv, 0).findViewById(R.id.lblArticuloLinPed)).getText().toString());
-        assertEquals("1.00", ((TextView) row(rv, 0).findViewById(R.id.lblCantidadLinPed)).getText().toString());
+        assertEquals("AGUA MINERAL NATURAL 1,5L", ((TextView) row(ventas, R.id.rvAlbaranes, 0).findViewById(R.id.lblArticuloLinPed)).getText().toString());
+        assertEquals("1.00", ((TextView) row(ventas, R.id.rvAlbaranes, 0).findViewById(R.id.lblCantidadLinPed)).getText().toString());
     }
 
     @Test
@@ -445,8 +446,7 @@ public class VentasTest {
         click(enviar.findViewById(R.id.btnEnviar));
         assertEquals(text(R.string.nopedidoselenviar), notice());
         click(enviar.findViewById(R.id.cbMarcarTodos));
-        rv = list(enviar, R.id.rvPedidosEnviar);
-        click(row(rv, 1).findViewById(R.id.cbMarcado)); // unmark PT2/0007001
+        click(row(enviar, R.id.rvPedidosEnviar, 1).findViewById(R.id.cbMarcado)); // unmark PT2/0007001
         click(enviar.findViewById(R.id.btnEnviar));
         Intent envio = started(enviar);
         assertEquals(Actualizar.class.getName(), envio.getComponent().getClassName());

@@ -1732,10 +1732,20 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 db.delete("albcpln", "albcpcb = ?", new String[]{vStrCdgAlbaran});
                 db.delete("albcpcb", "cdg = ?", new String[]{vStrCdgAlbaran});
 
-                SqlCursor("SELECT numcompra FROM confpocket WHERE numcompra = ?;", new String[]{String.valueOf(vStrCdgAlbaran)});
+                // The counter goes back to the deleted number when it was the last one issued, and
+                // the purchase order is offered again.
+                int vIntNumero = Integer.parseInt(vStrCdgAlbaran.split("/")[1]);
+                SqlCursor("SELECT numcompra FROM confpocket WHERE cdg = ? AND numcompra = ?;", new String[]{String.valueOf(utilPrefs.LeerTerminal()), String.valueOf(vIntNumero + 1)});
 
-                if (cursor.moveToFirst())
-                    SqlCursor("UPDATE confpocket set numcompra = ? WHERE cdg = ?;", new String[]{String.valueOf(vStrCdgAlbaran), String.valueOf(utilPrefs.LeerTerminal())});
+                if (cursor.moveToFirst()) {
+                    ContentValues registroEdit = new ContentValues();
+                    registroEdit.put("numcompra", vIntNumero);
+                    db.update("confpocket", registroEdit, "cdg = ?", new String[]{String.valueOf(utilPrefs.LeerTerminal())});
+                }
+
+                ContentValues Actualizar = new ContentValues();
+                Actualizar.put("albaranado", "N");
+                db.update("pedcpcb", Actualizar, "cdg = ?", new String[]{vStrCdgPedido});
 
                 pDialogo.cancel();
 

@@ -1613,11 +1613,13 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
                 db.delete("pedvtln", "pedvtcb = ?", new String[]{vStrNumeroPedido});
                 db.delete("pedvtcb", "cdg = ?", new String[]{vStrNumeroPedido});
 
-                //Actualizamos el nº pedido
-                SqlCursor("SELECT numeroped FROM confpocket WHERE numeroped = ?;", new String[]{vStrNumeroPedido});
+                //Actualizamos el nº pedido: si el contador es el pedido borrado + 1, vuelve a ese número
+                int vIntNumero = Integer.parseInt(vStrNumeroPedido.split("/")[1]);
+                SqlCursor("SELECT numeroped FROM confpocket WHERE cdg = ? AND numeroped = ?;", new String[]{String.valueOf(utilPrefs.LeerTerminal()), String.valueOf(vIntNumero + 1)});
                 if (cursor.moveToFirst()) {
-                    SqlCursor("UPDATE confpocket set numeroped = ? " +
-                            "WHERE cdg = ?;", new String[]{vStrNumeroPedido, String.valueOf(utilPrefs.LeerTerminal())});
+                    ContentValues cv = new ContentValues();
+                    cv.put("numeroped", vIntNumero);
+                    db.update("confpocket", cv, "cdg = ?", new String[]{String.valueOf(utilPrefs.LeerTerminal())});
                 }
 
                 pDialogo.cancel();
