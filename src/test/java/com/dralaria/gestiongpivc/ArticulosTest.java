@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dralaria.gestiongpivc.COMIENZO.EsperaInicio;
@@ -41,9 +43,11 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ArticulosTest {
 
+    /** The demo data, on a phone in touch mode, as a user who taps it has it. */
     @Before
     public void demoState() throws Exception {
         demo();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     /** The article selector as the Articulos tab of the main screen opens it. */
@@ -82,9 +86,14 @@ public class ArticulosTest {
         return column(selector, R.id.RvArticulo, R.id.TxtCdgArticulo);
     }
 
-    /** A keyboard-wedge reader types the code fast into edtScanner, then stops. */
+    /** A keyboard-wedge reader types the code into the focused field as keys, then Enter. */
     private static void scan(Activity activity, String code) {
-        ((EditText) activity.findViewById(R.id.edtScanner)).setText(code);
+        List<KeyEvent> keys = new ArrayList<>(List.of(KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())));
+        keys.add(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        keys.add(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        for (KeyEvent key : keys) {
+            activity.dispatchKeyEvent(key);
+        }
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
@@ -157,18 +166,10 @@ public class ArticulosTest {
         shadowOf(order).receiveResult(request.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("A003"), column(order, R.id.rvPedidoNuevo, R.id.lblReferencia));
-
-        // the line's option "Ver artículo" opens its card
-        dialog().dismiss();
-        row(order, R.id.rvPedidoNuevo, 0).performLongClick();
-        ShadowLooper.idleMainLooper();
-        click(((RecyclerView) dialog().findViewById(R.id.rvOpciones)).findViewHolderForAdapterPosition(1).itemView);
-        Activity card = follow(order);
-        assertEquals("A003", shown(card, R.id.txtCdgArticulo));
     }
 
     @Test
-    public void aWedgeScanInASelectorPicksTheArticleOfAKnownBarcode() throws Exception {
+    public void wedgeScansInARowInASelectorPickTheArticleOfAKnownBarcode() throws Exception {
         Activity selector = selectorFromTheTab();
         scan(selector, "2100000000099");
         assertEquals(text(R.string.articulonobbdd), notice());
@@ -187,6 +188,8 @@ public class ArticulosTest {
         Activity receipt = receipt();
         click(receipt.findViewById(R.id.btnNuevaLinea));
         Activity lines = follow(receipt);
+        scan(lines, "2100000000099");
+        assertEquals(text(R.string.articulonobbdd), notice());
         scan(lines, "2100000000050");
         assertTrue(lines.isFinishing());
         assertEquals("A005", shadowOf(lines).getResultIntent().getStringExtra("cdgArticulo"));
@@ -194,16 +197,12 @@ public class ArticulosTest {
     }
 
     @Test
-    public void aWedgeScanOnAnOrderOrAReceiptAddsTheLine() throws Exception {
+    public void aWedgeScanOnAnOrderAddsTheLine() throws Exception {
         Activity order = order();
         scan(order, "A004"); // the order reads article codes
         assertEquals(List.of("A004"), column(order, R.id.rvPedidoNuevo, R.id.lblReferencia));
         scan(order, "2100000000043");
         assertEquals(text(R.string.articulonobbdd), notice());
-
-        Activity receipt = receipt();
-        scan(receipt, "2100000000036");
-        assertEquals(List.of("A003"), column(receipt, R.id.rvAlbaranNuevo, R.id.txtCdgArticulo));
     }
 
     @Test

@@ -4,12 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 /**
  * Treats a focused EditText as the input of a keyboard-style barcode reader. A read counts as
- * finished when no text change has arrived for SCAN_DELAY milliseconds.
+ * finished at Enter, or when no text change has arrived for SCAN_DELAY milliseconds.
  */
 public class ScannerManager {
     /**
@@ -66,6 +67,22 @@ public class ScannerManager {
                         }
                     });
                 }
+            }
+        });
+
+        // El lector termina cada código con Enter: acaba la lectura en el acto y se consume, así el
+        // foco no pasa al siguiente campo y sigue aquí para el próximo código
+        edtScanner.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    handler.removeCallbacks(finishScan);
+                    finishScan.run();
+                }
+                return true;
             }
         });
 
