@@ -159,7 +159,8 @@ public class ActualizarTest {
     @Test
     public void aMalformedFileShowsTheErrorAndLeavesTheMessage() throws Exception {
         officeSends(zip("usuario.unl", USUARIOS, "vtos.unl", "uno|FA1|1|||20261201|20270101||10|10|1|\r\n"));
-        Activity main = actualizar(accion("RECIBIR"));
+        Intent next = awaitStarted(start(Actualizar.class, accion("RECIBIR")));
+        start(EsperaInicio.class, next);
 
         assertNotEquals(text(R.string.desc_exito), notice());
         boolean shown = false;
@@ -171,14 +172,13 @@ public class ActualizarTest {
         assertEquals(0, count("SELECT count(*) FROM usuario")); // all or nothing
         assertEquals(1, inbox());
         assertTrue(prefs().getStrPref(36, "").isEmpty());
-        assertEquals(main.getClass(), EsperaInicio.class);
+        assertEquals(EsperaInicio.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void theLoginScreenOffersTheDataWaitingOnTheServer() throws Exception {
-        prefs().setRandomPref("REGISTRADO", "NO");
+    public void theMainScreenOffersTheDataWaitingOnTheServer() throws Exception {
         officeSends(zip("usuario.unl", USUARIOS));
-        Activity login = start(InicioSesion.class);
+        Activity main = start(EsperaInicio.class, new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE"));
         TextView message = null;
         for (int i = 0; i < 100 && message == null; i++) {
             Thread.sleep(50);
@@ -187,7 +187,7 @@ public class ActualizarTest {
         }
         assertEquals(text(R.string.pend_descargar_datos), message.getText().toString());
         click(dialog().findViewById(R.id.btnAceptar));
-        assertEquals("RECIBIR", started(login).getStringExtra("ACCION"));
+        assertEquals("RECIBIR", started(main).getStringExtra("ACCION"));
     }
 
     private static void clientes() {

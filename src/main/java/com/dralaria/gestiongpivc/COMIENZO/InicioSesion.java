@@ -268,7 +268,8 @@ public class InicioSesion extends AppCompatActivity {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 
-		lFnComprobarDatos();
+		//La consulta al servidor de correo se hace fuera del hilo de la interfaz
+		Executors.newSingleThreadExecutor().execute( this::lFnComprobarDatos );
 
 		//**************************************************************************************************************
 		//*                                                        FIN                                          FIN
@@ -280,8 +281,9 @@ public class InicioSesion extends AppCompatActivity {
 	//********************************************************************************************************************
 
 	private void lFnComprobarDatos() {
-		final String vStrUserEmail, vStrPwdyEmail, vStrHostSMTP, vStrPuertoSMTP;
-		final int vIntPuertoSMTP;
+		String vStrUserEmail = "", vStrPwdyEmail = "", vStrHostSMTP = "", vStrPuertoSMTP;
+		int vIntPuertoSMTP;
+		boolean vBolHayFicheros = false;	//Indica si hay algún correo con ficheros adjuntos pendientes
 
 		//Obtenemos el email, password, host y puerto de la cuenta de correo
 		vStrUserEmail = utilPrefs.getStrPref( 15, "" ).trim();
@@ -290,67 +292,61 @@ public class InicioSesion extends AppCompatActivity {
 		vStrPuertoSMTP = utilPrefs.getStrPref( 18, "110" ).trim();
 		vIntPuertoSMTP = Integer.parseInt( vStrPuertoSMTP );
 
-		//La consulta al servidor se hace fuera del hilo de la interfaz, como en EsperaInicio
-		Executors.newSingleThreadExecutor().execute( () -> {
-			boolean vBolHayFicheros = false;	//Indica si hay algún correo con ficheros adjuntos pendientes
-			try {
+		try {
 
-				// CONEXION CON EL SERVIDOR DE CORREO ************************************************************************************
-				Properties currProperties = new Properties();
-				currProperties.setProperty( "mail.smtp.host", vStrHostSMTP);
-				currProperties.setProperty( "mail.smtp.starttls.enable",  "true");
-				currProperties.setProperty( "mail.smtp.ssl.enable", "true");
-				currProperties.setProperty( "mail.smtp.port", "465");
-				currProperties.setProperty( "mail.smtp.user", vStrUserEmail);
-				currProperties.setProperty( "mail.smtp.auth", "true");
-				currProperties.setProperty("mail.smtp.ssl.protocols","TLSv1.2");
-				currProperties.setProperty( "mail.pop3.starttls.enable", "true");
+			// CONEXION CON EL SERVIDOR DE CORREO ************************************************************************************
+			Properties currProperties = new Properties();
+			currProperties.setProperty( "mail.smtp.host", vStrHostSMTP);
+			currProperties.setProperty( "mail.smtp.starttls.enable",  "true");
+			currProperties.setProperty( "mail.smtp.ssl.enable", "true");
+			currProperties.setProperty( "mail.smtp.port", "465");
+			currProperties.setProperty( "mail.smtp.user", vStrUserEmail);
+			currProperties.setProperty( "mail.smtp.auth", "true");
+			currProperties.setProperty("mail.smtp.ssl.protocols","TLSv1.2");
+			currProperties.setProperty( "mail.pop3.starttls.enable", "true");
+			currProperties.setProperty( "mail.pop3.starttls.required", "true");
 
-				Session currSession = Session.getInstance(currProperties);
+			Session currSession = Session.getInstance(currProperties);
 
-				Store store;
-				if (vIntPuertoSMTP == 995){
-					store = currSession.getStore( "pop3s" );
-				}else{
-					store = currSession.getStore( "pop3" );
-				}
-				store.connect(vStrHostSMTP, vIntPuertoSMTP, vStrUserEmail, vStrPwdyEmail);
-				Folder inbox = store.getFolder("INBOX");
-				inbox.open(Folder.READ_ONLY);
+			Store store;
+			if (vIntPuertoSMTP == 995){
+				store = currSession.getStore( "pop3s" );
+			}else{
+				store = currSession.getStore( "pop3" );
+			}
+			store.connect(vStrHostSMTP, vStrUserEmail, vStrPwdyEmail);
+			Folder inbox = store.getFolder("INBOX");
+			inbox.open(Folder.READ_ONLY);
 			
-				//RECUPERAR LOS CORREOS ELECTRONICOS (MENSAJES)
-				Message messages[]=inbox.getMessages();
-				for(int i=messages.length-1;i>=0;i--){
-					Message message = messages[i];
-					if(message.isMimeType("multipart/*")) {	//Si el mensaje de correo es multiparte...
-						//Obtener el contenido del mensaje
-						Multipart mp = (Multipart)message.getContent();
-						for(int j = 0; j < mp.getCount(); j++) {
-							//Comprobamos si la parte es un fichero adjunto
-							BodyPart bodyPart = mp.getBodyPart(j);
-							String disposition = bodyPart.getDisposition();
-							if (disposition != null && ( disposition.equalsIgnoreCase(Part.ATTACHMENT) || disposition.equalsIgnoreCase(Part.INLINE) ) ) {
-								//INDICAMOS QUE HAY DATOS PENDIENTES DE DESCARGAR
-								inbox.close(false);
-								store.close();
-								vBolHayFicheros = true;
-							} 
-						}
+			//RECUPERAR LOS CORREOS ELECTRONICOS (MENSAJES)
+			Message messages[]=inbox.getMessages();
+			for(int i=messages.length-1;i>=0;i--){
+				Message message = messages[i];
+				if(message.isMimeType("multipart/*")) {	//Si el mensaje de correo es multiparte...
+					//Obtener el contenido del mensaje
+					Multipart mp = (Multipart)message.getContent();
+					for(int j = 0; j < mp.getCount(); j++) {
+						//Comprobamos si la parte es un fichero adjunto
+						BodyPart bodyPart = mp.getBodyPart(j);
+						String disposition = bodyPart.getDisposition();
+						if (disposition != null && ( disposition.equalsIgnoreCase(Part.ATTACHMENT) || disposition.equalsIgnoreCase(Part.INLINE) ) ) {
+							//INDICAMOS QUE HAY DATOS PENDIENTES DE DESCARGAR
+							inbox.close(false);
+							store.close();
+							vBolHayFicheros = true;
+						} 
 					}
 				}
-				inbox.close(false);
-				store.close();
-			}catch (Exception e) {
-				e.printStackTrace();
 			}
+			inbox.close(false);
+			store.close();
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
 
-			final boolean vBolPendientes = vBolHayFicheros;
-			runOnUiThread( () -> {
-				if (vBolPendientes){
-					lFnPendientesDescargarDatos();
-				}
-		} );
-		} );
+		if (vBolHayFicheros){
+			runOnUiThread( this::lFnPendientesDescargarDatos );
+		}
 	}
 
 	private void lFnPendientesDescargarDatos(){
