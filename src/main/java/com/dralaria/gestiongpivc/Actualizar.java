@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -783,13 +782,13 @@ public class Actualizar extends AppCompatActivity {
 
 	private void lFnModificarFichero(File ficheroOriginal) {
 		BufferedReader reader = null;
-		FileWriter writer = null;
+		OutputStreamWriter writer = null;
 		File ficheroTemporal = null;
 
 		try {
-			reader = new BufferedReader(new FileReader(ficheroOriginal));
+			reader = new BufferedReader(new InputStreamReader(new FileInputStream(ficheroOriginal), "Cp1252"));
 			ficheroTemporal = new File(ficheroOriginal.getAbsolutePath() + ".tmp");
-			writer = new FileWriter(ficheroTemporal);
+			writer = new OutputStreamWriter(new FileOutputStream(ficheroTemporal), "Cp1252");
 
 			String linea;
 
@@ -1439,6 +1438,7 @@ public class Actualizar extends AppCompatActivity {
 		}
 
 		startActivity(ADato);
+		finish();
 
 	}
 
