@@ -111,10 +111,12 @@ public class RVAdapterAlbaran extends RecyclerView.Adapter<RVAdapterAlbaran.Prod
             String sConsulta  = "SELECT descripcion " +
                     "FROM articulo " +
                     "WHERE cdg = ?;";
-            // Looks the article up by code; the cursor is not closed here.
+            // Looks the article up by code.
             Cursor producto = BD.rawQuery(sConsulta, new String[]{vt.getArticulo()});
             if (producto.moveToFirst()) description = producto.getString(0);
             else description = vt.getArticulo().trim();
+            producto.close();
+            db.close();
 
             TxtArticulo.setText(description);
             TxtConcepto.setText(String.valueOf((vt.getConcepto())));
