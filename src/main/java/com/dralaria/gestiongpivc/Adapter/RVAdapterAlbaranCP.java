@@ -127,9 +127,10 @@ public class RVAdapterAlbaranCP extends RecyclerView.Adapter<RVAdapterAlbaranCP.
             TxtDescProveedor.setText(pAlbcpcb.getProveedodescripcion());
 
             if (pMostrarMarcar) {
-                // The box is set before the listener is attached, so a listener left over from an
-                // earlier bind of this recycled row would write the new state into the previous
+                // The old listener is cleared before the box is set, so a listener left over from an
+                // earlier bind of this recycled row cannot write the new state into the previous
                 // item.
+                CbMarcar.setOnCheckedChangeListener(null);
                 CbMarcar.setChecked(pAlbcpcb.isMarcado());
                 CbMarcar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
