@@ -153,6 +153,8 @@ public class RVAdapterHistorico extends RecyclerView.Adapter<RVAdapterHistorico.
 
                 TxtArticulo.setText(cursorDescripcion.getString(0));
             }
+            cursorDescripcion.close();
+            utilidadesBBDD.close();
 
         }
     }
