@@ -120,8 +120,7 @@ public class RVAdapterSelDireccion extends RecyclerView.Adapter<RVAdapterSelDire
             this.TxtPoblacion.setText(direccion.getPoblacion());
             // The province code is resolved to its name from the provinci table on each bind.
             String vConsulta = "SELECT descripcion FROM provinci WHERE cdg = ?;";
-            // The Cursor from each query is stored in the field and the next bind replaces it
-            // without closing the previous one.
+            // The Cursor from each query is stored in the field and closed once the name is read.
             cursor = db.rawQuery(vConsulta, new String[]{String.valueOf(direccion.getProvinci())});
             if (cursor.moveToFirst()) {
                 this.TxtProvincia.setText(cursor.getString(0));
@@ -129,6 +128,7 @@ public class RVAdapterSelDireccion extends RecyclerView.Adapter<RVAdapterSelDire
                 // If no provinci row matches, the raw province code is shown instead of a name.
                 this.TxtProvincia.setText(direccion.getProvinci());
             }
+            cursor.close();
 
         }
 
