@@ -88,7 +88,7 @@ public class BarcodeScanner extends AppCompatActivity {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 // Without the camera permission the preview is not started here; after a grant,
-                // nothing in this class restarts it.
+                // the permission result handler starts it.
                 if (ActivityCompat.checkSelfPermission(contexto, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
@@ -195,6 +195,20 @@ public class BarcodeScanner extends AppCompatActivity {
                 util.gFnShowToast(message, layout2, contexto, duracion);
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && SvCamara.getHolder().getSurface().isValid()) {
+            try {
+                cameraSource.start(SvCamara.getHolder());
+            } catch (IOException ie) {
+                Log.e("CAMARA", ie.getMessage());
+            }
+        }
     }
 
     @Override
