@@ -40,9 +40,9 @@ public class Direccion implements Parcelable {
 		Cursor cursor = cdb.rawQuery(
 				"SELECT clidir.descripcion AS descripcion, " +
 						"clidir.direccion AS direccion, " +
-						"clidir.direccion AS poblacion, " +
-						"clidir.direccion AS codpostal, " +
-						"clidir.poblacion AS provinci " +
+						"clidir.poblacion AS poblacion, " +
+						"clidir.codpostal AS codpostal, " +
+						"clidir.provinci AS provinci " +
 						"FROM clidir " +
 						"WHERE clidir.cliente = " + cliente + " " +
 						"AND clidir.cdg = ?;", new String[]{String.valueOf(clienteDir)});
