@@ -52,7 +52,7 @@ public class Pedcpcb {
     public Pedcpcb(SQLiteDatabase db, String c) {
         Cursor cur=db.rawQuery("SELECT pedcpcb.cdg AS cdg, pedcpcb.fechapedido AS fechapedido, pedcpcb.fechaentrega AS fechaentrega, " +
                 "pedcpcb.supedido AS supedido, pedcpcb.proveedo AS proveedo, proveedo.descripcion AS proveedoDescripcion, " +
-                "pedvtcb.enviado AS enviado " +
+                "pedcpcb.albaranado AS enviado " +
                 "FROM pedcpcb " +
                 "LEFT JOIN proveedo ON proveedo.cdg = pedcpcb.proveedo " +
                 "WHERE pedcpcb.cdg = ?" +
@@ -128,10 +128,10 @@ public class Pedcpcb {
     }
 
     /**
-     * Returns null for an index out of range. If the list itself is null, the size call throws.
+     * Returns null for an index out of range, and for any index when the order has no lines.
      */
     public Pedcpln getLinea(int n) {
-        if (n < 0 || n >= pArrLnCompra.size()) {
+        if (pArrLnCompra == null || n < 0 || n >= pArrLnCompra.size()) {
             return null;
         }
         return pArrLnCompra.get(n);
