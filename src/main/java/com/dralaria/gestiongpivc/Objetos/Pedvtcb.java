@@ -102,7 +102,7 @@ public class Pedvtcb{
         cr = vDBLocal.rawQuery(vStrSql, new String[]{vStrCdg.trim()});
 
         // The list is only created when rows exist; with no lines getLineas() returns null,
-        // getNumLineas() returns -1 and getLinea throws NullPointerException.
+        // getNumLineas() returns -1 and getLinea returns null.
         if (cr.moveToFirst()){
             pArrLnPedido = new ArrayList<Pedvtln>();
             do{
@@ -271,7 +271,7 @@ public class Pedvtcb{
 
     public Pedvtln getLinea(int vIntPos){
         // Out-of-range positions give null instead of throwing.
-        if ((vIntPos >= 0) && (vIntPos < pArrLnPedido.size())) {
+        if ((pArrLnPedido != null) && (vIntPos >= 0) && (vIntPos < pArrLnPedido.size())) {
             return this.pArrLnPedido.get(vIntPos);
         }else{
             return null;
