@@ -118,7 +118,7 @@ public class ArticulosConsultar extends AppCompatActivity {
     // ————— M É T O D O   D E   R E L L E N O   D E   L A   C A B E C E R A. —————
     private void rellenaCabecera() {
 
-        // If the article is not found, ArrDatos stays null and the subfamily query below throws.
+        // If the article is not found, ArrDatos stays null and the subfamily query below is skipped.
         SqlCursor("SELECT cdg, descripcion, subfam, inventariar FROM articulo WHERE cdg = ?", String.valueOf(this.cdgArticulo));
         if(cursor.moveToFirst()){
             this.ArrDatos = new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)};
@@ -139,8 +139,8 @@ public class ArticulosConsultar extends AppCompatActivity {
         }
 
         // Uses the subfam code read in the first query and runs whether or not artideta had a row.
-        SqlCursor("SELECT descripcion FROM subfam WHERE cdg = ?", String.valueOf(this.ArrDatos[2]));
-        if(cursor.moveToFirst()){
+        if(this.ArrDatos != null) SqlCursor("SELECT descripcion FROM subfam WHERE cdg = ?", String.valueOf(this.ArrDatos[2]));
+        if(this.ArrDatos != null && cursor.moveToFirst()){
             this.TxtFamilia.setText(cursor.getString(0));
         }
 
