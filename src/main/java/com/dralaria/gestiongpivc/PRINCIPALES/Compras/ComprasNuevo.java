@@ -626,7 +626,8 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
             vBolActuCdgAlbaran = false;
         } else {
             guardarAlbcpcb(false); // false significa que es tabla real. True, tabla 'tmp'
-            guardarAlbcpln(false);
+            if (vBolActuCdgAlbaran)
+                guardarAlbcpln(false);
         }
 
         if (vBolActuCdgAlbaran) {
@@ -646,7 +647,8 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
             }
         } else {
             pDialogo.cancel();
-            lFnDialogoEnviar();
+            if (vStrModificarAlbaran != null)
+                lFnDialogoEnviar();
         }
     }
 
@@ -755,7 +757,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
             vStrTablaCapAlb = "tmp" + "albcpcb";
             vStrTablaLinAlb = "tmp" + "albcpln";
         }
-        for (int i = 0; i < vArrLineaAlbaran.size(); i++)
+        for (int i = 0; i < vArrLineaAlbaran.size() && vBolActuCdgAlbaran; i++)
             addAlbcplnToBBDD(i, false, vStrTablaCapAlb, vStrTablaLinAlb);
     }
 
@@ -793,9 +795,9 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 // header and all its lines, and sets the order back to albaranado 'N'.
                 String vStrCodigoAlbaran = vObjContentValues.getAsString("albcpcb");
 
-                SqlCursor("DELETE FROM " + vStrTablaCapAlb + " WHERE cdg = ?", new String[]{String.valueOf(vStrCodigoAlbaran)});
-                SqlCursor("DELETE FROM " + vStrTablaLinAlb + " WHERE albcpcb = ?", new String[]{String.valueOf(vStrCodigoAlbaran)});
-                SqlCursor("UPDATE pedcpcb SET albaranado = 'N' WHERE cdg = ?", new String[]{String.valueOf(vStrCdgPedido)});
+                db.execSQL("DELETE FROM " + vStrTablaCapAlb + " WHERE cdg = ?", new Object[]{String.valueOf(vStrCodigoAlbaran)});
+                db.execSQL("DELETE FROM " + vStrTablaLinAlb + " WHERE albcpcb = ?", new Object[]{String.valueOf(vStrCodigoAlbaran)});
+                db.execSQL("UPDATE pedcpcb SET albaranado = 'N' WHERE cdg = ?", new Object[]{String.valueOf(vStrCdgPedido)});
 
                 util.gFnShowToast(getResources().getString(R.string.guardadoerrorlinea) + " " + vObjContentValues.getAsString("linea") + " " + getResources().getString(R.string.delalbaran), layout, contexto, "L");
                 util.gFnShowToast(ex.getMessage(), layout, contexto, "L");
@@ -949,7 +951,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 util.gFnOcultarTeclado(contexto, activity);
 
                 Double vDblCantRecibida = vArrLineaAlbaran.get(pos).getCantidadrecibida();
-                Double vDblModCantidad = Double.parseDouble(TxtModCantidad.getText().toString());
+                Double vDblModCantidad = lFnParseCantidad(TxtModCantidad.getText().toString());
 
                 Double vDblSuma = vArrLineaAlbaran.get(pos).getCantidadintroducida();
 
@@ -1064,8 +1066,8 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 util.gFnOcultarTeclado(contexto, activity);
 
                 Double vDblCantRecibida = vArrLineaAlbaran.get(pos).getCantidadrecibida();
-                Double vDblModCajas = Double.parseDouble(TxtModCajas.getText().toString());
-                Double vDblModUnidades = Double.parseDouble(TxtModUnidades.getText().toString());
+                Double vDblModCajas = lFnParseCantidad(TxtModCajas.getText().toString());
+                Double vDblModUnidades = lFnParseCantidad(TxtModUnidades.getText().toString());
 
                 // Total units = boxes × unicaja + loose units. Example: 2 boxes of 12 plus 3 units
                 // give 27.
@@ -1154,7 +1156,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 util.gFnOcultarTeclado(contexto, activity);
 
                 Double vDblCantRecibida = vArrLineaAlbaran.get(pos).getCantidadrecibida();
-                Double vDblModCantidad = Double.parseDouble(TxtModCantidad.getText().toString());
+                Double vDblModCantidad = lFnParseCantidad(TxtModCantidad.getText().toString());
 
                 Double vDblSuma = vArrLineaAlbaran.get(pos).getCantidadintroducida();
 
@@ -1220,6 +1222,11 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
         String vStrValorInicialUni = String.valueOf(vArrLineaAlbaran.get(pos).getUnidadestemp());
         if (vStrValorInicialUni.equals("0") || vStrValorInicialUni.equals("0.0") || vStrValorInicialUni.equals("0.00"))
             vStrValorInicialUni = "0";
+        // When the stored split does not add up to the line total, the total is shown as loose units.
+        if (vArrLineaAlbaran.get(pos).getCajastemp() * unicaja + vArrLineaAlbaran.get(pos).getUnidadestemp() != vArrLineaAlbaran.get(pos).getCantidadintroducida()) {
+            vStrValorInicialCaja = "0";
+            vStrValorInicialUni = String.valueOf(vArrLineaAlbaran.get(pos).getCantidadintroducida());
+        }
 
         TxtModCajas.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1265,8 +1272,8 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
                 util.gFnOcultarTeclado(contexto, activity);
 
                 Double vDblCantRecibida = vArrLineaAlbaran.get(pos).getCantidadrecibida();
-                Double vDblModCajas = Double.parseDouble(TxtModCajas.getText().toString());
-                Double vDblModUnidades = Double.parseDouble(TxtModUnidades.getText().toString());
+                Double vDblModCajas = lFnParseCantidad(TxtModCajas.getText().toString());
+                Double vDblModUnidades = lFnParseCantidad(TxtModUnidades.getText().toString());
 
                 Double vDblModCantidad = (vDblModCajas * unicaja) + vDblModUnidades;
                 Double vDblSuma = vArrLineaAlbaran.get(pos).getCantidadintroducida();
@@ -1303,6 +1310,15 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
         });
 
         pDialogo.show();
+    }
+
+    // Text that does not parse as a number, such as "-" or ".", counts as 0.
+    private double lFnParseCantidad(String texto) {
+        try {
+            return Double.parseDouble(texto);
+        } catch (NumberFormatException ex) {
+            return 0.0;
+        }
     }
 
     //método que valida si al sumar (o restar) el valor, la cantidad del albarán excede las unidades pedidas
@@ -1487,11 +1503,11 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
         }
 
         // setText fires the watcher again. Comparing first stops the loop once the text is already
-        // clean. The whole text is then selected.
+        // clean. The cursor is then put at the end, so the next letter is added after it.
         if (!nuevaCadena.equals(editText.getText().toString())) {
             editText.setText(nuevaCadena);
             editText.requestFocus();
-            editText.setSelection(0, editText.getText().length());
+            editText.setSelection(editText.getText().length());
         }
     }
 
