@@ -105,10 +105,10 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
     private boolean actualizaNumroPed;
     private RVAdapterDireccion adapteDir;
     public SharedPreferences prefs;
-    private ArrayList<String> vArrStrErrorLineas;
-    private ArrayList<String> vArrStrErrorMensajes;
-    private ArrayList<String> vArrStrErrorDescripcuion;
-    private ArrayList<String> vArrStrErrorTrace;
+    private ArrayList<String> vArrStrErrorLineas = new ArrayList<String>();
+    private ArrayList<String> vArrStrErrorMensajes = new ArrayList<String>();
+    private ArrayList<String> vArrStrErrorDescripcuion = new ArrayList<String>();
+    private ArrayList<String> vArrStrErrorTrace = new ArrayList<String>();
     private RVInterface interf;
     private String vStrModificarPedido;
 
@@ -925,6 +925,7 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         boolean resultado = false;
         for (int i = 0; i < vArrLineaPedido.size(); i++) {
             resultado = addPedvtlnToBBDD(i, false, strTablaPedvtcb, strTablaPedvtln);
+            if (!resultado) break;
         }
         return resultado;
     }
@@ -959,8 +960,8 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
             // order is left. The counter is also left unchanged.
             actualizaNumroPed = false;
             //Borramos por si se haya insertado algo
-            SqlCursor("DELETE FROM " + strTablaPedvtcb + " WHERE cdg = ?", new String[]{String.valueOf(values.getAsString("pedvtcb"))});
-            SqlCursor("DELETE FROM " + strTablaPedvtln + " WHERE pedvtcb = ?", new String[]{String.valueOf(values.getAsString("pedvtcb"))});
+            db.execSQL("DELETE FROM " + strTablaPedvtcb + " WHERE cdg = ?", new Object[]{String.valueOf(values.getAsString("pedvtcb"))});
+            db.execSQL("DELETE FROM " + strTablaPedvtln + " WHERE pedvtcb = ?", new Object[]{String.valueOf(values.getAsString("pedvtcb"))});
             util.gFnShowToast(getResources().getString(R.string.guardadoerrorlinea) + " " + values.getAsString("linea") + " " + getResources().getString(R.string.delpedido), layout, contexto, "L");
             util.gFnShowToast(e.getMessage(), layout, contexto, "L");
             Log.e("Error Pedvtln", e.getMessage());
@@ -1123,10 +1124,10 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         btnAceptar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 util.gFnOcultarTeclado(contexto, activity);
-                if (TxtModCantidad.getText().toString().length() > 0) {
+                if (TxtModCantidad.getText().toString().length() > 0 && !TxtModCantidad.getText().toString().equals(".")) {
 
                     // The filtered text can still be "." on its own, which Double.parseDouble
-                    // rejects.
+                    // rejects, so it is refused above like an empty field.
                     Double vDblCantidad = Double.parseDouble(TxtModCantidad.getText().toString());
                     vArrLineaPedido.get(position).setCantidad(vDblCantidad);
                     // A confirmed new line becomes "add" and a changed stored line "mod", the two
@@ -1417,7 +1418,7 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         if (!nuevaCadena.equals(vEditText.getText().toString())) {
             vEditText.setText(nuevaCadena);
             vEditText.requestFocus();
-            vEditText.setSelection(0, vEditText.getText().length());
+            vEditText.setSelection(vEditText.getText().length());
         }
 
     }
