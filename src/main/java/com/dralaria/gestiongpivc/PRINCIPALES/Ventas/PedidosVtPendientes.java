@@ -297,8 +297,6 @@ public class PedidosVtPendientes extends AppCompatActivity implements TextWatche
                 + "INNER JOIN cliente ON cliente.cdg = pedvtcb.cliente "
                 + "WHERE pedvtcb.usuario != '' " + vStrCondicion + " AND enviado='N' ORDER BY fechapedido;");
 
-        ArrPendientes = new ArrayList<>();
-
         if (cursor.moveToFirst()) {
             do {
 
