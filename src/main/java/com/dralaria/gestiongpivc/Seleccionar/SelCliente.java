@@ -225,6 +225,9 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
             int numero = getOrdenConfPocketBD(NOMBRE_FISCAL);
             // getOrdenConfPocketBD can return -1, RUTA (8) or POSICION (9), and none of these are
             // valid indices of sqlnames, which has 8 entries. Only 0 to 7 resolve here.
+            if(numero < 0 || numero >= sqlnames.length){
+                numero = NOMBRE_FISCAL;
+            }
             String strSql = sqlnames[numero];
             String strSqlOrden = vStrSqlOrden;
 
@@ -258,13 +261,14 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
         }
 
         // The loop starts at index 1 and walks the filtros array cyclically to the first enabled
-        // search field. If no filter preference is true, it never ends.
+        // search field. If no filter preference is true, it stops back at index 0.
         vIntCampoSeleccionado = 0;
+        int vueltas = 0;
         do{vIntCampoSeleccionado++;
             if(vIntCampoSeleccionado >= filtros.length){
                 vIntCampoSeleccionado = 0;
             }
-        }while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado],false));
+        }while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado],false) && ++vueltas < filtros.length);
 
         btnSwitch.setText(getResources().getString(R.string.buscapor) + " " + uinames[vIntCampoSeleccionado].toUpperCase());
 
@@ -441,12 +445,13 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
             @Override
             public void onClick(View v) {
                 // The loop moves to the next enabled search field, wrapping to 0. It needs at
-                // least one enabled filter or it spins forever.
+                // least one enabled filter, otherwise it stops after one full turn.
+                int vueltas = 0;
                 do{vIntCampoSeleccionado++;
                     if(vIntCampoSeleccionado >= filtros.length){
                         vIntCampoSeleccionado = 0;
                     }
-                }while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado],false));
+                }while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado],false) && ++vueltas < filtros.length);
 
                 btnSwitch.setText(getResources().getString(R.string.buscapor) + " " + uinames[vIntCampoSeleccionado].toUpperCase());
                 // Searching by commercial or fiscal name also switches the displayed description
@@ -644,7 +649,7 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
                 }else{
 
                     // In single-field mode only the column at vIntCampoSeleccionado is matched. If
-                    // that column is skipped above, the text leaves the parentheses empty as "()".
+                    // that column is skipped above, no text condition is added.
                     if(i == vIntCampoSeleccionado ) {
                         Where += "REPLACE(UPPER(" + sqlnames[i] + "),'ñ','Ñ') LIKE " + "REPLACE(UPPER('%" + escaparSql(vStrTextoBusqueda) + "%'),'ñ','Ñ')";
                     }
@@ -653,7 +658,11 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
             }
             // The search terms are wrapped in parentheses so that the location conditions appended
             // with AND apply to the whole OR group.
-            Where += ")";
+            if(Where.equals("(")){
+                Where = "";
+            }else{
+                Where += ")";
+            }
         }
 
         if(vStrProvincia != null){
@@ -814,7 +823,11 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
 
                 }
             }
-            Where += ")";
+            if(Where.equals("(")){
+                Where = "";
+            }else{
+                Where += ")";
+            }
         }
 
         // Only when the screen is opened for orders does this list leave out clients marked as
@@ -890,7 +903,7 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
         // When exactly one province or population matches, it is picked automatically and the
         // method calls itself for the next level. Recursion stops because the level then becomes
         // non-null, and for addresses it is never entered.
-        if(cursor.getCount() == 1 && (vStrProvincia == null || vStrPoblacion == null)){
+        if(cursor.getCount() == 1 && cursor.moveToFirst() && !cursor.isNull(0) && (vStrProvincia == null || vStrPoblacion == null)){
             cursor.moveToFirst();
 
             if(vStrProvincia == null){
