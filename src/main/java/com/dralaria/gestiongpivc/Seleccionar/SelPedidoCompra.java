@@ -169,8 +169,8 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
         // ascending order. The first replace removes it when it is not the leading term, and the
         // second when it is. Example with index 3 on the default string: "pedcpcb.proveedo ASC,
         // pedcpcb.cdg ASC, pedcpcb.fechapedido ASC, proveedo.descripcion ASC".
-        if(!vBolOrdenPersonalizado){
-            int inOrdenPRINCIPAL = getOrdenConfPocketBD(1);
+        int inOrdenPRINCIPAL = vBolOrdenPersonalizado ? -1 : getOrdenConfPocketBD(1);
+        if(inOrdenPRINCIPAL >= 0){
             String vStrBuscar = sqlnames[inOrdenPRINCIPAL];
 
             if(vStrSqlOrden.contains(vStrBuscar+" DESC")){
@@ -196,15 +196,16 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
 
 
         // Starts from CODIGO and increments before testing, so DESCRIP_PROVEEDOR is tried first
-        // and CODIGO only after wrapping. At least one filtros preference has to be true for this
-        // loop to end.
+        // and CODIGO only after wrapping. If no filtros preference is true, the loop stops on
+        // CODIGO after one full turn.
         vIntCampoSeleccionado = CODIGO;
+        int vIntVueltas = 0;
 
         // Avanza hasta el siguiente campo de busqueda habilitado, volviendo al principio al llegar al final.
         do {
             if(++vIntCampoSeleccionado >= filtros.length)
                 vIntCampoSeleccionado = 0;
-        } while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado], false));
+        } while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado], false) && ++vIntVueltas < filtros.length);
 
         BtnSwitch.setText(getResources().getString(R.string.buscapor)+" "+uinames[vIntCampoSeleccionado].toUpperCase());
 
@@ -388,12 +389,13 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                 // Clearing the text fires onTextChanged, which reloads the list before the field
                 // changes. The list is loaded again below with the new field.
                 TxtAutoSearch.setText("");
+                int vIntVueltas = 0;
                 do {
                     vIntCampoSeleccionado++;
                     if(vIntCampoSeleccionado >= filtros.length) {
                         vIntCampoSeleccionado = 0; //Reseteamos el conteo e iniciamos por el principio (Codigo).
                     }
-                } while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado], false));
+                } while(!utilPrefs.getRandomPref(filtros[vIntCampoSeleccionado], false) && ++vIntVueltas < filtros.length);
 
                 BtnSwitch.setText(getResources().getString(R.string.buscapor)+" "+ uinames[vIntCampoSeleccionado].toUpperCase());
                 // Only CODIGO and DESCRIP_PROVEEDOR change the shown description; the other fields
@@ -541,7 +543,10 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                     }
                 }
             }
-            vStrCondicion+=")";
+            if (vStrCondicion.equals("("))
+                vStrCondicion = "";
+            else
+                vStrCondicion += ")";
         }
 
         // Only orders with albaranado = 'N' are listed. The LEFT JOIN keeps orders whose provider
@@ -610,7 +615,10 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                     }
                 }
             }
-            vStrCondicion += ")";
+            if (vStrCondicion.equals("("))
+                vStrCondicion = "";
+            else
+                vStrCondicion += ")";
         }
 
         // Lists the distinct values of the first unfixed column, in the order code, provider
