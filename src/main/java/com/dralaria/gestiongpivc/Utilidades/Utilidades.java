@@ -340,9 +340,9 @@ public class Utilidades {
         db.execSQL("INSERT INTO subfam_AUX (cdg, familia, descripcion, descuento, beneficio, ecomerce) SELECT cdg, familia, descripcion, descuento, beneficio, ecomerce FROM subfam;");
         db.execSQL("INSERT INTO vtos_AUX (ident, documento, numvto, tipo, ejercicio, fecha, fechavto, fpago, importe, importepte, cliente) SELECT ident, documento, numvto, tipo, ejercicio, fecha, fechavto, fpago, importe, importepte, cliente FROM vtos;");
 
-        // stock is copied to stock_AUX above but its price columns are not zeroed here. Only the
-        // columns listed in these UPDATEs are blanked; all other columns keep their values.
+        // Only the columns listed in these UPDATEs are blanked; all other columns keep their values.
         db.execSQL("UPDATE albaran SET precio = '0', prevt = '0', dtovt = '0', importedtovt = '0'");
+        db.execSQL("UPDATE stock SET precioultcp = '0', preciopromcp = '0', preciocosto = '0', preciocalcu = '0', preciopromst = '0'");
         db.execSQL("UPDATE articulo SET costofijo1 = '0', costofijo2 = '0', tarifa_base = '0', baseimpiva = '0.00'");
         db.execSQL("UPDATE artiprom SET descuento = '0', precio = '0', cantregalo = '0', comision = '0', comision2 = '0'");
         db.execSQL("UPDATE artitari SET precio = '0', precioiva = '0', porcentaje = '0'");
