@@ -11,10 +11,7 @@ import java.util.Locale;
 
 public class UtilDates {
 	public static final String FECHA_CONSULTAS_BD = "yyyyMMdd";
-	/**
-	 * "hh" is the 12-hour field and there is no AM/PM marker, so 14:30 and 02:30 format alike.
-	 */
-	public static final String FECHA_LARGA = "dd/MM/yyyy hh:mm";
+	public static final String FECHA_LARGA = "dd/MM/yyyy HH:mm";
 	public static final String FECHA_NORMAL = "dd/MM/yyyy";
 	public static final String FECHA_FORMATEADA = "yyyy-MM-dd";
 	public static final String FECHA_CORTA = "dd/MM/yy";

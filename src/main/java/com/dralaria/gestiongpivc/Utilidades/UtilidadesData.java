@@ -5,7 +5,7 @@ import android.text.Html;
 import java.text.SimpleDateFormat;
 
 public class UtilidadesData {
-    public static final String FECHA_LARGA = "dd/MM/yyyy hh:mm";
+    public static final String FECHA_LARGA = "dd/MM/yyyy HH:mm";
     public static final String FECHA_LARGA_2 = "dd/MM/yyyy HH:mm:ss";
     public static final String FECHA_CORTA = "dd/MM/yyyy";
     public static final String FECHA_Y_HORA = "yyyyMMddHHmmss";
