@@ -86,6 +86,8 @@ public class UtilidadesMail extends Authenticator {
         boolean envioCorrecto = false;
         if (_to != null && !_to.isEmpty() && _to.contains(";")) {
             _parts = _to.split(";");
+        } else if (_parts != null && (_parts.length == 0 || !_parts[0].equals(_to))) {
+            _parts = null;
         }
         try {
             // Obtenemos un objeto Session autenticado
@@ -139,8 +141,9 @@ public class UtilidadesMail extends Authenticator {
             
             MimeBodyPart messageBodyPart = new MimeBodyPart();
             messageBodyPart.setText(_body);
-            _multipart.addBodyPart(messageBodyPart);
-            message.setContent(_multipart);
+            Multipart contenido = copiarMultipart();
+            contenido.addBodyPart(messageBodyPart);
+            message.setContent(contenido);
             Transport t;
 
             System.out.println("Conectando . . . ");
@@ -187,7 +190,7 @@ public class UtilidadesMail extends Authenticator {
     public boolean enviarConReplyTo(int modo, boolean plantillaOn) {
         boolean flag = true;
         Properties _properties = _setProperties();
-        if (_user.equals("") || _pass.equals("") || (_to.length() <= 0 && _bcc.length <= 0) || _from.equals("") || _subject.equals("") || template == null) {
+        if (_user.equals("") || _pass.equals("") || ((_to == null || _to.length() <= 0) && _bcc.length <= 0) || _from.equals("") || _subject.equals("") || template == null) {
             flag = false;
         } else {
             Session session = Session.getInstance(_properties, this);
@@ -333,10 +336,10 @@ public class UtilidadesMail extends Authenticator {
                 flag = false;
             }
             InternetAddress toAddr[];
-            if (flag && _to.length() > 0) {
-                toAddr = new InternetAddress[_to.length()];
+            if (flag && _to != null && _to.length() > 0) {
+                toAddr = new InternetAddress[1];
 
-                for (int x = 0; x < _to.length();) {
+                for (int x = 0; x < toAddr.length;) {
                     try {
                         toAddr[x] = new InternetAddress(_to);
 
@@ -394,9 +397,11 @@ public class UtilidadesMail extends Authenticator {
                     flag = false;
                 }
             }
+            Multipart contenido = _multipart;
             if (plantillaOn) {
                 try {
-                    template.addBody(_multipart);
+                    contenido = copiarMultipart();
+                    template.addBody(contenido);
                 } catch (Exception e) {
                     e.printStackTrace();
                     flag = false;
@@ -404,7 +409,7 @@ public class UtilidadesMail extends Authenticator {
             }
             if (flag) {
                 try {
-                    message.setContent(_multipart);
+                    message.setContent(contenido);
                 } catch (MessagingException e) {
                     e.printStackTrace();
                     flag = false;
@@ -734,6 +739,14 @@ public class UtilidadesMail extends Authenticator {
         return props;
     }
 
+
+    private Multipart copiarMultipart() throws MessagingException {
+        Multipart copia = new MimeMultipart();
+        for (int i = 0; i < _multipart.getCount(); i++) {
+            copia.addBodyPart(_multipart.getBodyPart(i));
+        }
+        return copia;
+    }
 
     private Properties _setProperties() {
         Properties props = new Properties();
