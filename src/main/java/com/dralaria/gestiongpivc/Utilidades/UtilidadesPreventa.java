@@ -11,7 +11,6 @@ import android.view.Window;
 import com.dralaria.gestiongpivc.Objetos.Preventa;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -211,11 +210,8 @@ public class UtilidadesPreventa extends Activity {
 		SqlCursor("SELECT desdefecha,hastafecha,desdeprov,hastaprov,cantidad FROM clifami WHERE cliente = ? AND subfam = ?", vStrCdgCliente, vStrSubFam);
 		if (cursor.moveToFirst()){				
 						
-			// vStrFecha must be in dd/MM/yyyy format for StringToDate and formatearFecha to agree.
-			Date vDateFechaActual = util.StringToDate(vStrFecha, "dd/MM/yyyy");
 			String vStrDesdeFecha = util.convertirFecha(cursor.getString(0), "/");
 			String vStrFechaHasta = util.convertirFecha(cursor.getString(1), "/");
-			int vIntDesdeProv = cursor.getInt(2);
 			int vIntFechaProv = cursor.getInt(3); 
 			
 			String vStrSQL = "SELECT dto FROM clifami WHERE cliente = ? AND subfam = ? ";
@@ -225,21 +221,20 @@ public class UtilidadesPreventa extends Activity {
 			if (vFloatCantidad >= 0){	
 				vStrSQL = vStrSQL + "AND cantidad<="+vFloatCantidad+" ";
 			}
-			// The date filters are added only when the first clifami row's bounds are set and lie
-			// on the right side of the sale date.
-			if (vStrDesdeFecha.length() > 0 && util.StringToDate(vStrDesdeFecha, "dd/MM/yyyy").before(vDateFechaActual)){
+			// The date filters are added only when the first clifami row's bounds are set.
+			if (vStrDesdeFecha.length() > 0){
 				vStrSQL = vStrSQL + "AND desdefecha <= ? ";
 				vArgs.add(util.formatearFecha(vStrFecha));
 			}
-			if (vStrFechaHasta.length() > 0 &&  util.StringToDate(vStrFechaHasta, "dd/MM/yyyy").after(vDateFechaActual)){
+			if (vStrFechaHasta.length() > 0){
 				vStrSQL = vStrSQL + "AND hastafecha >= ? ";
 				vArgs.add(util.formatearFecha(vStrFecha));
 			}							
 			// A provider of 0 means none is known, and the provider filters are skipped.
-			if (vIntDesdeProv<=vIntProv && vIntProv != 0){
+			if (vIntProv != 0){
 				vStrSQL = vStrSQL + "AND desdeprov <= "+vIntProv+" ";
 			}
-			if (vIntFechaProv>=vIntProv && vIntProv != 0){
+			if (vIntFechaProv != 0 && vIntProv != 0){
 				vStrSQL = vStrSQL + "AND hastaprov >= "+vIntProv+" ";
 			}
 			
