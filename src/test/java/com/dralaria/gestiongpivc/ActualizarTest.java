@@ -157,6 +157,15 @@ public class ActualizarTest {
     }
 
     @Test
+    public void theSwedishClientFileGetsItsClosingPipeAndKeepsItsAccents() throws Exception {
+        prefs().setRandomPref("CLIENTE", "SUECIA");
+        officeSends(zip("cliente.unl", "1|MUÑOZ Y PEÑA\r\n"));
+        actualizar(accion("RECIBIR"));
+        assertEquals(text(R.string.desc_exito), notice());
+        assertEquals(1, count("SELECT count(*) FROM cliente WHERE cdg = 1 AND descripcion = 'MUÑOZ Y PEÑA'"));
+    }
+
+    @Test
     public void aMalformedFileShowsTheErrorAndLeavesTheMessage() throws Exception {
         officeSends(zip("usuario.unl", USUARIOS, "vtos.unl", "uno|FA1|1|||20261201|20270101||10|10|1|\r\n"));
         Intent next = awaitStarted(start(Actualizar.class, accion("RECIBIR")));

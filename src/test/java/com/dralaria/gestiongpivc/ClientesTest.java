@@ -11,6 +11,7 @@ import android.preference.PreferenceActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -227,6 +228,12 @@ public class ClientesTest {
         assertEquals(text(R.string.buscapor) + " " + text(R.string.poblacion).toUpperCase(),
                 ((Button) sel.findViewById(R.id.BtnMostrarPor)).getText().toString());
         type(sel, R.id.TxtBusquedaCliente, "telde");
+        assertEquals(1, rows(sel, R.id.RvCliente));
+        assertEquals("1002", shown(row(sel, R.id.RvCliente, 0), R.id.TxtCdg));
+
+        // the province filter fixes the one town that matches, which the text then leaves alone
+        ((Spinner) sel.findViewById(R.id.SpFiltrar)).setSelection(1); // Cualquiera, LAS PALMAS, SANTA CRUZ DE TENERIFE
+        ShadowLooper.idleMainLooper();
         assertEquals(1, rows(sel, R.id.RvCliente));
         assertEquals("1002", shown(row(sel, R.id.RvCliente, 0), R.id.TxtCdg));
     }

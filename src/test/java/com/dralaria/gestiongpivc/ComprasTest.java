@@ -246,6 +246,29 @@ public class ComprasTest {
     }
 
     @Test
+    public void boxesAddedTwiceStayWhenTheLineIsReopenedAndALoneDotIsNoQuantity() throws Exception {
+        Activity nuevo = nuevo(PC26_0102);
+        linea(nuevo, 0); // A004, boxes of 12: 1 box and 1 unit, then 2 more boxes
+        escribir(dialog(), R.id.txtCajas, "1");
+        escribir(dialog(), R.id.txtUnidades, "1");
+        click(dialog().findViewById(R.id.btnAceptar));
+        linea(nuevo, 0);
+        escribir(dialog(), R.id.txtCajas, "2");
+        escribir(dialog(), R.id.txtUnidades, "0");
+        click(dialog().findViewById(R.id.btnAceptar));
+        click(row(nuevo, R.id.rvAlbaranNuevo, 0)); // reopened and accepted as it opens
+        click(dialog().findViewById(R.id.btnAceptar));
+
+        linea(nuevo, 1); // A005
+        escribir(dialog(), R.id.txtCantidad, ".");
+        click(dialog().findViewById(R.id.btnAceptar));
+        assertEquals(text(R.string.introcant), notice());
+        click(dialog().findViewById(R.id.btnCancelar));
+        guardar(nuevo);
+        assertEquals(List.of("PC2/0007000/1 A004 37"), filas(LINEAS));
+    }
+
+    @Test
     public void deletingAReceiptFreesItsOrderAndTheCounter() throws Exception {
         // from the modify list, then from the edit screen left with Back after its line is removed
         for (boolean desdeEdicion : new boolean[]{false, true}) {

@@ -206,6 +206,26 @@ public class VentasTest {
     }
 
     @Test
+    public void aSeriesTypedKeyByKeyInLowercaseKeepsEachLetterAndALoneDotIsNoQuantity() throws Exception {
+        demo();
+        prefs().setbolPref(11, true); // ask for the series
+        PedidosVtNuevo pedido = nuevoPedido();
+        Dialog serie = dialogo(R.id.txtSerie);
+        EditText campo = serie.findViewById(R.id.txtSerie);
+        campo.setText("");
+        for (char letra : "ptx".toCharArray()) { // as a keyboard commits each key
+            campo.getText().replace(campo.getSelectionStart(), campo.getSelectionEnd(), String.valueOf(letra));
+        }
+        click(serie.findViewById(R.id.btnAceptar));
+        assertEquals("PTX/0007000", shown(pedido, R.id.txtNumPedido));
+
+        Dialog d = nuevaLinea(pedido, "A001");
+        cantidad(d, ".");
+        assertEquals(text(R.string.introcant), notice());
+        assertTrue(d.isShowing());
+    }
+
+    @Test
     public void theAddressDialogTakesATappedRowAndKeepsTheAddressOnCancel() throws Exception {
         demo();
         PedidosVtNuevo pedido = nuevoPedido();
