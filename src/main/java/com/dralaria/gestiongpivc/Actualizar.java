@@ -239,16 +239,16 @@ public class Actualizar extends AppCompatActivity {
 
 		if (vAccion.equals("ENVIAR")) {
 
-			UsuarioPOP3 = utilPrefs.getStrPref(12, "").trim();
-			PasswordPOP3 = utilPrefs.getStrPref(16, "").trim();
-			HostSMTP = utilPrefs.getStrPref(13, "").trim();
+			UsuarioPOP3 = utilPrefs.getStrPref(UtilidadesPreferencias.EMAIL_PPAL, "").trim();
+			PasswordPOP3 = utilPrefs.getStrPref(UtilidadesPreferencias.PASS_EMAIL, "").trim();
+			HostSMTP = utilPrefs.getStrPref(UtilidadesPreferencias.HOSTSMTP, "").trim();
 
 			utilMail = new UtilidadesMail(UsuarioPOP3, PasswordPOP3);
 			utilMail.set_host(HostSMTP);
-			utilMail.setTo(utilPrefs.getStrPref(24, "").trim().toLowerCase());
-			utilMail.set_portSMTP(utilPrefs.getStrPref(14, "587").trim());
-			utilMail.setFrom(utilPrefs.getStrPref(12, "").trim().toLowerCase());
-			utilMail.setSubject(utilPrefs.getStrPref(21, "").trim().toUpperCase() + ": " + utilPrefs.LeerTerminal());
+			utilMail.setTo(utilPrefs.getStrPref(UtilidadesPreferencias.CUENTA_ADMIN, "").trim().toLowerCase());
+			utilMail.set_portSMTP(utilPrefs.getStrPref(UtilidadesPreferencias.PUERTOSMTP, "587").trim());
+			utilMail.setFrom(utilPrefs.getStrPref(UtilidadesPreferencias.EMAIL_PPAL, "").trim().toLowerCase());
+			utilMail.setSubject(utilPrefs.getStrPref(UtilidadesPreferencias.ASUNTO, "").trim().toUpperCase() + ": " + utilPrefs.LeerTerminal());
 			utilMail.setBody("d");
 			utilMail.set_ruta(utilPrefs.LeerRutaAplicacion());
 
@@ -309,25 +309,25 @@ public class Actualizar extends AppCompatActivity {
 
 		} else if (vAccion.equals("RECIBIR")) {
 
-			UsuarioPOP3 = utilPrefs.getStrPref(15, "").trim();
-			PasswordPOP3 = utilPrefs.getStrPref(16, "").trim();
-			HostPOP3 = utilPrefs.getStrPref(17, "").trim();
+			UsuarioPOP3 = utilPrefs.getStrPref(UtilidadesPreferencias.USUARIO_EMAIL, "").trim();
+			PasswordPOP3 = utilPrefs.getStrPref(UtilidadesPreferencias.PASS_EMAIL, "").trim();
+			HostPOP3 = utilPrefs.getStrPref(UtilidadesPreferencias.HOSTPOP3, "").trim();
 			// A non-numeric port preference makes parseInt throw NumberFormatException here, on
 			// the UI thread.
-			PuertoPOP3 = Integer.parseInt(utilPrefs.getStrPref(18, "110").trim());
-			Borrar = utilPrefs.getbolPref(22, true);
+			PuertoPOP3 = Integer.parseInt(utilPrefs.getStrPref(UtilidadesPreferencias.PUERTOPOP3, "110").trim());
+			Borrar = utilPrefs.getbolPref(UtilidadesPreferencias.BORRAR, true);
 
 			utilMail = new UtilidadesMail(UsuarioPOP3, PasswordPOP3);
 			utilMail.set_host(HostPOP3);
 			utilMail.set_portPOP3(PuertoPOP3);
-			utilMail.setvChDesde(utilPrefs.getStrPref(19, "").trim().toLowerCase());
-			utilMail.setSubject(utilPrefs.getStrPref(21, "").trim().toUpperCase());
+			utilMail.setvChDesde(utilPrefs.getStrPref(UtilidadesPreferencias.EMAIL_ORIGEN, "").trim().toLowerCase());
+			utilMail.setSubject(utilPrefs.getStrPref(UtilidadesPreferencias.ASUNTO, "").trim().toUpperCase());
 			utilMail.set_borrar(Borrar);
 			utilMail.set_ruta(utilPrefs.LeerRutaAplicacion());
 
 			// The wait time is stored in minutes and converted to seconds, so the default "5"
 			// becomes 300.
-			Tiempoespera = Integer.parseInt(utilPrefs.getStrPref(20, "5").trim());
+			Tiempoespera = Integer.parseInt(utilPrefs.getStrPref(UtilidadesPreferencias.TIEMPO_ESPERA, "5").trim());
 			Tiempoespera = Tiempoespera * 60;
 
 			HiloRecibir();
@@ -409,7 +409,7 @@ public class Actualizar extends AppCompatActivity {
 
 				// Preference 36 stores the time of the last successful receive. The demo path
 				// writes "demo" to it instead.
-				utilPrefs.setStrPref(36, utilDates.lFnFormatearFechaDetail(utilDates.lFnGetCurrentDate()));
+				utilPrefs.setStrPref(UtilidadesPreferencias.ULTIMA_ACTUALIZACION, utilDates.lFnFormatearFechaDetail(utilDates.lFnGetCurrentDate()));
 
 				// Messages are deleted from the server only after a successful import. If
 				// deletion fails, the result message is replaced.
@@ -509,7 +509,7 @@ public class Actualizar extends AppCompatActivity {
 			ADato.putExtra("EXITO", getResources().getString(R.string.desc_exito));
 		}
 
-		utilPrefs.setStrPref(36, "demo");
+		utilPrefs.setStrPref(UtilidadesPreferencias.ULTIMA_ACTUALIZACION, "demo");
 
 		startActivity(ADato);
 		finish();

@@ -15,6 +15,7 @@ import com.dralaria.gestiongpivc.COMIENZO.InicioSesion;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.dralaria.gestiongpivc.Utilidades.UtilidadesPreferencias;
 
 import jakarta.mail.Multipart;
 import jakarta.mail.internet.MimeMessage;
@@ -144,7 +145,7 @@ public class ActualizarTest {
         assertEquals(2, count("SELECT count(*) FROM usuario"));
         assertEquals(15, count("SELECT sum(cantidad) FROM stock WHERE articulo = 'A1'"));
         String time = ((TextView) main.findViewById(R.id.txtUltimaActu)).getText().toString();
-        assertEquals(prefs().getStrPref(36), time);
+        assertEquals(prefs().getStrPref(UtilidadesPreferencias.ULTIMA_ACTUALIZACION), time);
         assertFalse(time.isEmpty());
         assertEquals(0, inbox());
 
@@ -180,7 +181,7 @@ public class ActualizarTest {
         assertTrue(shown);
         assertEquals(0, count("SELECT count(*) FROM usuario")); // all or nothing
         assertEquals(1, inbox());
-        assertTrue(prefs().getStrPref(36, "").isEmpty());
+        assertTrue(prefs().getStrPref(UtilidadesPreferencias.ULTIMA_ACTUALIZACION, "").isEmpty());
         assertEquals(EsperaInicio.class.getName(), next.getComponent().getClassName());
     }
 

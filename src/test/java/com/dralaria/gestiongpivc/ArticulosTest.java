@@ -26,6 +26,7 @@ import com.dralaria.gestiongpivc.Seleccionar.SelLnPedidoCompra;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.dralaria.gestiongpivc.Utilidades.UtilidadesPreferencias;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -233,7 +234,7 @@ public class ArticulosTest {
 
     @Test
     public void aCameraScanOpensTheAskingSelectorWithItsContextAndPicksThatCode() throws Exception {
-        prefs().setbolPref(37, true); // SCANNER_CAMARA
+        prefs().setbolPref(UtilidadesPreferencias.SCANNER_CAMARA, true);
         Activity order = order();
         click(order.findViewById(R.id.btnNuevaLinea));
         IntentForResult request = shadowOf(order).peekNextStartedActivityForResult();

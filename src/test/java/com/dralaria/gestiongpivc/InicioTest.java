@@ -23,6 +23,7 @@ import com.dralaria.gestiongpivc.COMIENZO.SplashScreen;
 import com.dralaria.gestiongpivc.PREFS.Preferencias;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dralaria.gestiongpivc.Utilidades.UtilidadesPreferencias;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +71,7 @@ public class InicioTest {
         assertFalse(login.isFinishing());
         assertEquals("GPI-TRASPASO DE INFORMACION", prefs().getRandomPref("ASUNTO", ""));
         assertEquals("995", prefs().getRandomPref("PuertoPOP3", ""));
-        assertFalse(prefs().getbolPref(0, true));
+        assertFalse(prefs().getbolPref(UtilidadesPreferencias.PRIMERA_EJECUCION, true));
         // the mail settings are complete, so the download is offered
         assertEquals(text(R.string.descargar_datos),
                 ((TextView) dialog().findViewById(R.id.lblMensaje)).getText().toString());
@@ -138,7 +139,7 @@ public class InicioTest {
         click(dialog().findViewById(R.id.btnAceptar));
 
         assertTrue(main.isFinishing());
-        assertEquals("NO", prefs().getStrPref(33));
+        assertEquals("NO", prefs().getStrPref(UtilidadesPreferencias.REGISTRADO));
         assertTrue(follow(main) instanceof InicioSesion);
     }
 }

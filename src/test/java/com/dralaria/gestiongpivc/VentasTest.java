@@ -27,6 +27,7 @@ import com.dralaria.gestiongpivc.PRINCIPALES.Ventas.PedidosVtNuevo;
 import com.dralaria.gestiongpivc.Seleccionar.SelArticulo;
 import com.dralaria.gestiongpivc.Seleccionar.SelCliente;
 import com.dralaria.gestiongpivc.Seleccionar.SelDireccion;
+import com.dralaria.gestiongpivc.Utilidades.UtilidadesPreferencias;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,7 +179,7 @@ public class VentasTest {
     @Test
     public void theSeriesAndTheClientNotesCloseOnTheirOwnButtonsAndANoteIsSaved() throws Exception {
         demo();
-        prefs().setbolPref(11, true); // ask for the series
+        prefs().setbolPref(UtilidadesPreferencias.MODIFICAR_SERIE, true); // ask for the series
         PedidosVtNuevo pedido = nuevoPedido();
         Dialog notas = dialogo(R.id.rvInfoNotas);
         RecyclerView rvNotas = notas.findViewById(R.id.rvInfoNotas);
@@ -208,7 +209,7 @@ public class VentasTest {
     @Test
     public void aSeriesTypedKeyByKeyInLowercaseKeepsEachLetterAndALoneDotIsNoQuantity() throws Exception {
         demo();
-        prefs().setbolPref(11, true); // ask for the series
+        prefs().setbolPref(UtilidadesPreferencias.MODIFICAR_SERIE, true); // ask for the series
         PedidosVtNuevo pedido = nuevoPedido();
         Dialog serie = dialogo(R.id.txtSerie);
         EditText campo = serie.findViewById(R.id.txtSerie);

@@ -99,7 +99,7 @@ public class EsperaInicio extends AppCompatActivity {
         } else {
             // Preference 33 holds the logged-in flag; only "SI" builds the main screen, and any
             // other value sends the user to InicioSesion and closes this activity.
-            if (utilPrefs.getStrPref(33,"").equals("SI")) {
+            if (utilPrefs.getStrPref(UtilidadesPreferencias.REGISTRADO,"").equals("SI")) {
                 if (vStrActividad.equals("ACTUALIZAR")) {
                     if (vStrSincronizacion != null) {
                         if (vStrSincronizacion.equals("S")) {
@@ -137,7 +137,7 @@ public class EsperaInicio extends AppCompatActivity {
                 }
 
                 TxtUsuario = (TextView)findViewById(R.id.usertxt);
-                String vStrCodigoUsuario = utilPrefs.getStrPref(9);
+                String vStrCodigoUsuario = utilPrefs.getStrPref(UtilidadesPreferencias.USUARIO);
                 db = utilBBDD.getReadableDatabase();
                 String queryUsuario = "SELECT descripcion FROM usuario WHERE cdg = ? ;";
                 // The user code from preference 9 is bound as a query parameter rather than
@@ -169,7 +169,7 @@ public class EsperaInicio extends AppCompatActivity {
 
                 TxtUltDescarga = (TextView)findViewById(R.id.txtUltimaActu);
                 LblUltDescarga = (TextView)findViewById(R.id.lblUltimaActu);
-                String vStrFecha = utilPrefs.getStrPref(36,"");
+                String vStrFecha = utilPrefs.getStrPref(UtilidadesPreferencias.ULTIMA_ACTUALIZACION,"");
                 // When preference 36 is empty or only whitespace, both the date and its label are
                 // hidden instead of showing a blank value.
                 if(vStrFecha.trim().length() > 0) {
@@ -305,12 +305,12 @@ public class EsperaInicio extends AppCompatActivity {
 
     // Comprueba en segundo plano si hay correos con adjuntos pendientes de descargar
     private void lFnComprobarDatos(){
-        final String userPop = utilPrefs.getStrPref(15,"").trim();
-        final String passPop = utilPrefs.getStrPref(16,"").trim();
-        final String hostPop = utilPrefs.getStrPref(17,"").trim();
+        final String userPop = utilPrefs.getStrPref(UtilidadesPreferencias.USUARIO_EMAIL,"").trim();
+        final String passPop = utilPrefs.getStrPref(UtilidadesPreferencias.PASS_EMAIL,"").trim();
+        final String hostPop = utilPrefs.getStrPref(UtilidadesPreferencias.HOSTPOP3,"").trim();
         // The POP3 port preference is stored as text and parsed here on the UI thread before the
         // background task starts; 110 is the fallback when the preference is absent.
-        final int portPop = Integer.parseInt(utilPrefs.getStrPref(18,"110").trim());
+        final int portPop = Integer.parseInt(utilPrefs.getStrPref(UtilidadesPreferencias.PUERTOPOP3,"110").trim());
 
         // A new single-thread executor is created on every call and never shut down; the check
         // runs once per call and leaves the UI thread free during network I/O.
@@ -577,8 +577,8 @@ public class EsperaInicio extends AppCompatActivity {
             public void onClick(View v) {
                 // Logout clears the user code and sets the flag to "NO", so the next onCreate goes
                 // straight to InicioSesion.
-                utilPrefs.setStrPref(9, "");
-                utilPrefs.setStrPref(33, "NO");
+                utilPrefs.setStrPref(UtilidadesPreferencias.USUARIO, "");
+                utilPrefs.setStrPref(UtilidadesPreferencias.REGISTRADO, "NO");
                 Intent intent = new Intent(contexto, InicioSesion.class);
                 intent.putExtra("ACTIVIDAD", "ESPERAINICIO");
                 startActivity(intent);

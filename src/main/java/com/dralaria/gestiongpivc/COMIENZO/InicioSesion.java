@@ -227,7 +227,7 @@ public class InicioSesion extends AppCompatActivity {
 		}
 
 		//Damos valores por defecto a las Preferencias de la apliación al iniciar la aplicación
-		if ( utilPrefs.getbolPref( 0, true ) && ( vStrActividad.equals( "PREFERENCIAS" ) ) ){
+		if ( utilPrefs.getbolPref( UtilidadesPreferencias.PRIMERA_EJECUCION, true ) && ( vStrActividad.equals( "PREFERENCIAS" ) ) ){
 			//Ponemos las preferencias por defecto
 			lFnSetDefaultPrefs();
 
@@ -286,10 +286,10 @@ public class InicioSesion extends AppCompatActivity {
 		boolean vBolHayFicheros = false;	//Indica si hay algún correo con ficheros adjuntos pendientes
 
 		//Obtenemos el email, password, host y puerto de la cuenta de correo
-		vStrUserEmail = utilPrefs.getStrPref( 15, "" ).trim();
-		vStrPwdyEmail = utilPrefs.getStrPref( 16, "" ).trim();
-		vStrHostSMTP = utilPrefs.getStrPref( 17, "" ).trim();
-		vStrPuertoSMTP = utilPrefs.getStrPref( 18, "110" ).trim();
+		vStrUserEmail = utilPrefs.getStrPref( UtilidadesPreferencias.USUARIO_EMAIL, "" ).trim();
+		vStrPwdyEmail = utilPrefs.getStrPref( UtilidadesPreferencias.PASS_EMAIL, "" ).trim();
+		vStrHostSMTP = utilPrefs.getStrPref( UtilidadesPreferencias.HOSTPOP3, "" ).trim();
+		vStrPuertoSMTP = utilPrefs.getStrPref( UtilidadesPreferencias.PUERTOPOP3, "110" ).trim();
 		vIntPuertoSMTP = Integer.parseInt( vStrPuertoSMTP );
 
 		try {
@@ -556,8 +556,8 @@ public class InicioSesion extends AppCompatActivity {
 			if (cursor.moveToFirst()) {
 				valido = true;
 				vStrCodUsuario = cursor.getString(0);
-				utilPrefs.setStrPref(9, vStrCodUsuario);
-				utilPrefs.setStrPref(33, "SI");
+				utilPrefs.setStrPref(UtilidadesPreferencias.USUARIO, vStrCodUsuario);
+				utilPrefs.setStrPref(UtilidadesPreferencias.REGISTRADO, "SI");
 			}else{
 				//No existe usuario
 				util.gFnShowToast( getResources().getString( R.string.user_no ), layout, contexto, "S" );

@@ -104,7 +104,7 @@ public class PlantillaCorreo01 {
             mimeBodyPart.setHeader("Content-Type", encodingOptions);
             // The logo file is read from the folder in string preference 6, or from the default
             // path, plus "img/" and the logo file name from the company data.
-            FileDataSource fds = new FileDataSource(utilPrefs.getStrPref(6, "/mnt/sdcard/Android/data/com.gestiongpivc/").trim() + "img/" + pEmpresa.getFlogo());
+            FileDataSource fds = new FileDataSource(utilPrefs.getStrPref(UtilidadesPreferencias.RUTA_APP, "/mnt/sdcard/Android/data/com.gestiongpivc/").trim() + "img/" + pEmpresa.getFlogo());
             mimeBodyPartImage.setDataHandler(new DataHandler(fds));
             // Content-ID values are written inside angle brackets. The cid: URL in the HTML
             // carries the bare value, so both refer to the same id.

@@ -375,7 +375,7 @@ public class SelArticulo extends Activity implements TextWatcher, RVInterface {
             }
         });
 
-        if (!utilPrefs.getbolPref(37, false)) {
+        if (!utilPrefs.getbolPref(UtilidadesPreferencias.SCANNER_CAMARA, false)) {
             BtnCodigoBarras.setVisibility(View.GONE);
             BtnCodigoBarras.setEnabled(false);
         }

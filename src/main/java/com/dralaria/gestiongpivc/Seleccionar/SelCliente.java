@@ -478,7 +478,7 @@ public class SelCliente extends AppCompatActivity implements TextWatcher, RVInte
             }
         });
         // The preferences button appears only when boolean preference 34 is true.
-        if(!utilPrefs.getbolPref(34,false)) {
+        if(!utilPrefs.getbolPref(UtilidadesPreferencias.MOSTRAR_MENUS_AVANZADOS,false)) {
             btnPreferencias.setVisibility(View.GONE);
         }
 

@@ -274,7 +274,7 @@ public class SelLnPedidoCompra extends Activity implements TextWatcher, RVInterf
             }
         });
         // Si la camara NO está activada
-        if (!utilPrefs.getbolPref(37, false)) {
+        if (!utilPrefs.getbolPref(UtilidadesPreferencias.SCANNER_CAMARA, false)) {
             // Ocultamos el botón código de barras y lo deshabilitamos
             BtnCodigoBarras.setVisibility(View.GONE);
             // The button is both hidden and disabled, so it cannot open the camera scanner.

@@ -417,7 +417,7 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                 startActivityForResult(intent, 10);
             }
         });
-        if(!utilPrefs.getbolPref(34, false))
+        if(!utilPrefs.getbolPref(UtilidadesPreferencias.MOSTRAR_MENUS_AVANZADOS, false))
             BtnPreferencias.setVisibility(View.GONE);
 
         rellenarRecyclerView();

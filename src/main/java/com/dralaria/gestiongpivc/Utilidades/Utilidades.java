@@ -259,7 +259,7 @@ public class Utilidades {
                     // RutaSistema is concatenated directly with file names, so the preference must
                     // end with a separator, like the default does.
                     RutaSistema =
-                            utilPrefs.getStrPref(6,
+                            utilPrefs.getStrPref(UtilidadesPreferencias.RUTA_APP,
                                     "/mnt/sdcard/Android/data/com.gestiongpivc/").
                                     trim();
                     Fichero = new File(RutaSistema + nomFicheroUNL);
@@ -829,8 +829,8 @@ public class Utilidades {
      */
     public boolean tengo_conexion(){
 
-        String TipoCon = utilPrefs.getStrPref(23,"C");
-        boolean AutoActivarCon = utilPrefs.getbolPref(32,false);
+        String TipoCon = utilPrefs.getStrPref(UtilidadesPreferencias.CONEXION,"C");
+        boolean AutoActivarCon = utilPrefs.getbolPref(UtilidadesPreferencias.MODIFICAR_CONEXION,false);
 
         WifiManager wifiManager;
         ConnectivityManager conMan;

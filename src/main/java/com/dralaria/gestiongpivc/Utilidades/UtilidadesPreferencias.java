@@ -504,11 +504,11 @@ public class UtilidadesPreferencias {
 	public String LeerNombre() {
 
 		// Index 25 is NOMBRE_BBDD. "datos.db" applies only when the key is absent.
-		return this.getStrPref(25,"datos.db");
+		return this.getStrPref(NOMBRE_BBDD,"datos.db");
 	}
 
 	public String LeerCliente() {
-        return this.getStrPref(29,"CEMAT");
+        return this.getStrPref(CLIENTE,"CEMAT");
 	}
 
 	/**
@@ -517,13 +517,13 @@ public class UtilidadesPreferencias {
 	 */
 	public int LeerVersion() {		
 		
-		return Integer.parseInt(this.getStrPref(26,"1"));
+		return Integer.parseInt(this.getStrPref(VERSION_BBDD,"1"));
 	}
 
     public String LeerFecha() {
 
 		// Index 7 is FECHA. The default is the empty string, not NO_DATA.
-		return this.getStrPref(7,"");
+		return this.getStrPref(FECHA,"");
 
     }
 
@@ -545,18 +545,18 @@ public class UtilidadesPreferencias {
 	public String LeerRutaAplicacion() {
 
 		// Index 6 is RUTA_APP, normally filled by setStrPrefRutaAplicacion.
-		return this.getStrPref(6,"/data/");
+		return this.getStrPref(RUTA_APP,"/data/");
 
 	}
 
 	public int LeerTerminal() {
 
 		// Index 1 is NUMERO_TERMINAL. A non-numeric stored value throws NumberFormatException.
-		return Integer.parseInt(this.getStrPref(1,"1"));
+		return Integer.parseInt(this.getStrPref(NUMERO_TERMINAL,"1"));
 
 	}
 
 	public String LeerAgente() { //USUARIO
-		return this.getStrPref(9,"Sin Determinar");
+		return this.getStrPref(USUARIO,"Sin Determinar");
 	}
 }

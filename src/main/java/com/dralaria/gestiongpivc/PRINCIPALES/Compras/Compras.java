@@ -152,7 +152,7 @@ public class Compras extends Fragment
         // Today's date is stored in preference slot 7 as dd/MM/yyyy, with zero padding from the
         // pattern (5 March 2024 gives "05/03/2024"). It runs before lFnNuevo, so the date is set
         // even when the terminal check then fails.
-        utilPrefs.setStrPref(7, stringDate);
+        utilPrefs.setStrPref(UtilidadesPreferencias.FECHA, stringDate);
     }
 
     /**

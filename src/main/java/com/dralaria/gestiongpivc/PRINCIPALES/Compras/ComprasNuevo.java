@@ -235,7 +235,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
             getDatosNuevo();
             // When boolean preference 35 is on, a new albarán first asks for its three-character
             // series.
-            if (utilPrefs.getbolPref(35, false)) lFnDialogoSolicitudSerie();
+            if (utilPrefs.getbolPref(UtilidadesPreferencias.MODIFICAR_SERIE_COMPRAS, false)) lFnDialogoSolicitudSerie();
         }
 
 

@@ -110,7 +110,7 @@ public class PedidosVt extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         String strFecha = sdf.format(date);
 
-        utilPrefs.setStrPref(7, strFecha);
+        utilPrefs.setStrPref(UtilidadesPreferencias.FECHA, strFecha);
     }
 
     /**

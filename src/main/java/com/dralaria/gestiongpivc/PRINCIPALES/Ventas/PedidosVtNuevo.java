@@ -265,7 +265,7 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
 
         } else {
             //Si la preferencia está activa pedimos la serie del pedido
-            if (utilPrefs.getbolPref(11, false)) {
+            if (utilPrefs.getbolPref(UtilidadesPreferencias.MODIFICAR_SERIE, false)) {
                 lFnDialogoSolicitudSerie();
             }
 
@@ -285,7 +285,7 @@ public class PedidosVtNuevo extends AppCompatActivity implements RVInterface {
         //Miramos si es activa el botón de vencimientos
         ActivarBtnVenciminetos();
 
-        if (utilPrefs.getbolPref(11, false)) {
+        if (utilPrefs.getbolPref(UtilidadesPreferencias.MODIFICAR_SERIE, false)) {
             LblNumPedido.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
