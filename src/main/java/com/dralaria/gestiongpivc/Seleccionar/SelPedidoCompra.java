@@ -768,7 +768,7 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                     }
                     if (!encontrado) {
                         if (-1 != "Razón Social".toUpperCase().indexOf(s)) {
-                            vInRet = 1;
+                            vInRet = DESCRIP_PROVEEDOR;
                             encontrado = true;
                         }
                     }
@@ -777,7 +777,7 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                     if (!encontrado) {
                         switch (vdn) {
                             case 1:
-                                vInRet = 1;
+                                vInRet = DESCRIP_PROVEEDOR;
                                 break;
                             case 2:
                                 vInRet = 8;
