@@ -735,16 +735,16 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
 
 
     /**
-     * Returns the sqlnames index for the column stored in confpocket.orden<vdn> for this terminal.
+     * Returns the sqlnames index for the column stored in confpocket.orden<numeroOrden> for this terminal.
      * The stored text is upper-cased and looked for as a substring of each label, then of each SQL
      * name, then of "Razón Social", which maps to DESCRIP_PROVEEDOR. The first hit wins.
      */
-    public int getOrdenConfPocketBD(int vdn) {
+    public int getOrdenConfPocketBD(int numeroOrden) {
         Cursor vCur = null;
         String vStrSQL = "";
         int vInRet = -1;
         try {
-            vStrSQL = "SELECT orden" + String.valueOf(vdn) + " FROM confpocket WHERE cdg = '" + utilPrefs.LeerTerminal() + "'";
+            vStrSQL = "SELECT orden" + String.valueOf(numeroOrden) + " FROM confpocket WHERE cdg = '" + utilPrefs.LeerTerminal() + "'";
             vCur = db.rawQuery(vStrSQL, null);
             if (vCur.moveToFirst()) {
                 if (vCur.getString(0) != null) {
@@ -772,10 +772,11 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
                             encontrado = true;
                         }
                     }
-                    // An unrecognised value falls back to a fixed index for each vdn. Any other
-                    // vdn, a missing row, a null value or an exception leaves the result at -1.
+                    // An unrecognised value falls back to a fixed index for each numeroOrden. Any
+                    // other numeroOrden, a missing row, a null value or an exception leaves the
+                    // result at -1.
                     if (!encontrado) {
-                        switch (vdn) {
+                        switch (numeroOrden) {
                             case 1:
                                 vInRet = DESCRIP_PROVEEDOR;
                                 break;
@@ -800,15 +801,15 @@ public class SelPedidoCompra extends AppCompatActivity implements TextWatcher, R
     }
 
     /**
-     * Stores the SQL name for index vinOrden in orden<vdn> of this terminal's confpocket row. Any
-     * exception, including one from an index outside sqlnames, is swallowed and nothing is
-     * written.
+     * Stores the SQL name for index vinOrden in orden<numeroOrden> of this terminal's confpocket
+     * row. Any exception, including one from an index outside sqlnames, is swallowed and nothing
+     * is written.
      */
-    public void setOrdenConfPocketBD(int vdn, int vinOrden) {
+    public void setOrdenConfPocketBD(int numeroOrden, int vinOrden) {
         try {
             String valor = sqlnames[vinOrden];
             ContentValues camposPedcl = new ContentValues();
-            camposPedcl.put("orden" + String.valueOf(vdn), valor);
+            camposPedcl.put("orden" + String.valueOf(numeroOrden), valor);
             db.update("confpocket", camposPedcl, "cdg=?", new String[] {String.valueOf(utilPrefs.LeerTerminal())});
         } catch (Exception e) {
 
