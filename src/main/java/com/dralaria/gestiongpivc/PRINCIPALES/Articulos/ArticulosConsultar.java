@@ -139,9 +139,11 @@ public class ArticulosConsultar extends AppCompatActivity {
         }
 
         // Uses the subfam code read in the first query and runs whether or not artideta had a row.
-        if(this.ArrDatos != null) SqlCursor("SELECT descripcion FROM subfam WHERE cdg = ?", String.valueOf(this.ArrDatos[2]));
-        if(this.ArrDatos != null && cursor.moveToFirst()){
-            this.TxtFamilia.setText(cursor.getString(0));
+        if(this.ArrDatos != null){
+            SqlCursor("SELECT descripcion FROM subfam WHERE cdg = ?", String.valueOf(this.ArrDatos[2]));
+            if(cursor.moveToFirst()){
+                this.TxtFamilia.setText(cursor.getString(0));
+            }
         }
 
     }

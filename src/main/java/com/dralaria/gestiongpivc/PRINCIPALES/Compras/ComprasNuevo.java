@@ -626,8 +626,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
             vBolActuCdgAlbaran = false;
         } else {
             guardarAlbcpcb(false); // false significa que es tabla real. True, tabla 'tmp'
-            if (vBolActuCdgAlbaran)
-                guardarAlbcpln(false);
+            guardarAlbcpln(false);
         }
 
         if (vBolActuCdgAlbaran) {
@@ -757,6 +756,7 @@ public class ComprasNuevo extends AppCompatActivity implements RVInterface {
             vStrTablaCapAlb = "tmp" + "albcpcb";
             vStrTablaLinAlb = "tmp" + "albcpln";
         }
+        // Nothing is inserted once the header or a line has failed and cleared the flag.
         for (int i = 0; i < vArrLineaAlbaran.size() && vBolActuCdgAlbaran; i++)
             addAlbcplnToBBDD(i, false, vStrTablaCapAlb, vStrTablaLinAlb);
     }
