@@ -192,7 +192,11 @@ public class VentasTest {
         assertFalse(notas.isShowing());
 
         Dialog serie = dialogo(R.id.txtSerie);
-        ((EditText) serie.findViewById(R.id.txtSerie)).setText("ptx");
+        EditText campoSerie = serie.findViewById(R.id.txtSerie);
+        campoSerie.setText("");
+        for (char letra : "ptx".toCharArray()) { // typed in lowercase, as a keyboard commits each key
+            campoSerie.getText().replace(campoSerie.getSelectionStart(), campoSerie.getSelectionEnd(), String.valueOf(letra));
+        }
         click(serie.findViewById(R.id.btnAceptar));
         assertFalse(serie.isShowing());
         assertEquals("PTX/0007000", shown(pedido, R.id.txtNumPedido));
@@ -204,26 +208,6 @@ public class VentasTest {
         back(pedido);
         click(dialog().findViewById(R.id.btnAceptar));
         assertEquals("PTX/0007000|PTX|Entregar por la tarde\n", filas("SELECT cdg, serie, notas FROM pedvtcb"));
-    }
-
-    @Test
-    public void aSeriesTypedKeyByKeyInLowercaseKeepsEachLetterAndALoneDotIsNoQuantity() throws Exception {
-        demo();
-        prefs().setbolPref(UtilidadesPreferencias.MODIFICAR_SERIE, true); // ask for the series
-        PedidosVtNuevo pedido = nuevoPedido();
-        Dialog serie = dialogo(R.id.txtSerie);
-        EditText campo = serie.findViewById(R.id.txtSerie);
-        campo.setText("");
-        for (char letra : "ptx".toCharArray()) { // as a keyboard commits each key
-            campo.getText().replace(campo.getSelectionStart(), campo.getSelectionEnd(), String.valueOf(letra));
-        }
-        click(serie.findViewById(R.id.btnAceptar));
-        assertEquals("PTX/0007000", shown(pedido, R.id.txtNumPedido));
-
-        Dialog d = nuevaLinea(pedido, "A001");
-        cantidad(d, ".");
-        assertEquals(text(R.string.introcant), notice());
-        assertTrue(d.isShowing());
     }
 
     @Test
@@ -365,6 +349,9 @@ public class VentasTest {
         PedidosVtNuevo pedido = nuevoPedido();
         Dialog d = nuevaLinea(pedido, "A001");
         EditText campo = d.findViewById(R.id.txtCantidad);
+        cantidad(d, ".");
+        assertEquals(text(R.string.introcant), notice());
+        assertTrue(d.isShowing());
         campo.setText("");
         assertEquals("0", campo.getText().toString());
         click(d.findViewById(R.id.btnAceptar));
