@@ -2,11 +2,13 @@ package com.dralaria.gestiongpivc;
 
 import static com.dralaria.gestiongpivc.TestApp.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -188,6 +190,15 @@ public class ActualizarTest {
     @Test
     public void theMainScreenOffersTheDataWaitingOnTheServer() throws Exception {
         officeSends(zip("usuario.unl", USUARIOS));
+        // logged out, the main screen sends the user to login and closes before its check answers
+        prefs().setStrPref(UtilidadesPreferencias.REGISTRADO, "NO");
+        assertTrue(start(EsperaInicio.class, new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE")).isFinishing());
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(dialog());
+        prefs().setStrPref(UtilidadesPreferencias.REGISTRADO, "SI");
         Activity main = start(EsperaInicio.class, new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE"));
         TextView message = null;
         for (int i = 0; i < 100 && message == null; i++) {

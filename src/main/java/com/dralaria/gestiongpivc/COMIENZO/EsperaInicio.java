@@ -112,9 +112,9 @@ public class EsperaInicio extends AppCompatActivity {
                             // shown in upper case and the third on the last line.
                             String[] vStrCadena = vStrSincronizacion.split(Pattern.quote("|"), -1);
 
-                            // A single field means there is no error detail to show, so only the
-                            // "no data" toast appears.
-                            if (vStrCadena.length > 1) {
+                            // Without the table and the message there is no error detail to
+                            // show, so only the "no data" toast appears.
+                            if (vStrCadena.length > 2) {
                                 final Dialog dialog = new Dialog(contexto);
                                 dialog.setContentView(R.layout.dialogo);
                                 dialog.setCanceledOnTouchOutside(false);
@@ -375,10 +375,11 @@ public class EsperaInicio extends AppCompatActivity {
             }
 
             // The result is copied into a final local so the lambda can capture it, and the dialog
-            // is posted with runOnUiThread because dialogs must be created on the main thread.
+            // is posted with runOnUiThread because dialogs must be created on the main thread. A
+            // screen that is closing by then shows none.
             final boolean pendiente = existenAdjuntos;
             runOnUiThread(() -> {
-                if (pendiente) lFnPendientesDescargarDatos();
+                if (pendiente && !isFinishing() && !isDestroyed()) lFnPendientesDescargarDatos();
             });
         });
     }
