@@ -345,7 +345,9 @@ public class InicioSesion extends AppCompatActivity {
 		}
 
 		if (vBolHayFicheros){
-			runOnUiThread( this::lFnPendientesDescargarDatos );
+			runOnUiThread( () -> {
+				if ( !isFinishing() && !isDestroyed() ) lFnPendientesDescargarDatos();
+			} );
 		}
 	}
 
@@ -562,6 +564,7 @@ public class InicioSesion extends AppCompatActivity {
 				//No existe usuario
 				util.gFnShowToast( getResources().getString( R.string.user_no ), layout, contexto, "S" );
 			}
+			stopManagingCursor( cursor );
 			cursor.close();
 			db.close();
 		}else{
@@ -602,6 +605,7 @@ public class InicioSesion extends AppCompatActivity {
 			spinneradapter.add( cursor.getString(0));
 
 		}
+		stopManagingCursor( cursor );
 		cursor.close();
 		db.close();
 
