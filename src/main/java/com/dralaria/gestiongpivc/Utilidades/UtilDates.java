@@ -145,8 +145,7 @@ public class UtilDates {
 	}
 
 	/**
-	 * On a parse failure it returns the current date and time, not null, so callers cannot tell
-	 * failure from now.
+	 * Returns null on a parse failure, like getFecha(String, String).
 	 */
 	public Calendar parseDate(String date, String pFormat) {
 		Calendar calendar = Calendar.getInstance();
@@ -158,6 +157,7 @@ public class UtilDates {
 			calendar.setTime(fecha);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			calendar = null;
 		}
 
 		return calendar;
@@ -201,9 +201,7 @@ public class UtilDates {
 	}
 
 	public String getFechaFormat(Date date) {
-		// This reconfigures the shared formatter, so a later getFecha(Date) call uses "dd/MM/yy"
-		// instead of "yyyy-MM-dd".
-		formatter.applyPattern(FECHA_CORTA);
+		SimpleDateFormat formatter = new SimpleDateFormat(FECHA_CORTA, Locale.getDefault());
 		return formatter.format(date);
 	}
 
@@ -211,9 +209,7 @@ public class UtilDates {
 		Date ahora;
 		String time;
 
-		// Replaces the shared formatter with a default-locale one; getFecha(Date) afterwards
-		// formats with pFormato, not FECHA_FORMATEADA.
-		formatter = new SimpleDateFormat(pFormato);
+		SimpleDateFormat formatter = new SimpleDateFormat(pFormato);
 		ahora = Calendar.getInstance().getTime();
 		time = formatter.format(ahora);
 
@@ -223,9 +219,7 @@ public class UtilDates {
 	public Date StringToDate(String date, String pFormat) {
 		Date newDate = null;
 
-		// Overwrites the shared formatter as well; instances that call these methods change
-		// getFecha(Date) output.
-		formatter = new SimpleDateFormat(pFormat);
+		SimpleDateFormat formatter = new SimpleDateFormat(pFormat);
 		try {
 			newDate = formatter.parse(date);
 		} catch (Exception e) {
@@ -236,22 +230,22 @@ public class UtilDates {
 	}
 
 	/**
-	 * Like parseDate, a bad input yields the current time; a null exception message here makes
-	 * Log.i throw.
+	 * Like parseDate, a bad input yields null.
 	 */
 	public Calendar StringtoCalendar(String date, String pFormat) {
 		Calendar calendar = Calendar.getInstance();
 		try {
-			formatter = new SimpleDateFormat(pFormat);
+			SimpleDateFormat formatter = new SimpleDateFormat(pFormat);
 			calendar.setTime(formatter.parse(date));
 		} catch (Exception e) {
-			Log.i("StringtoCalendar", e.getMessage());
+			Log.i("StringtoCalendar", String.valueOf(e.getMessage()));
+			calendar = null;
 		}
 		return calendar;
 	}
 
 	public String CalendarToString(Calendar calendar, String pFormat) {
-		formatter = new SimpleDateFormat(pFormat);
+		SimpleDateFormat formatter = new SimpleDateFormat(pFormat);
 		return  formatter.format(calendar.getTime());
 	}
 
@@ -261,7 +255,7 @@ public class UtilDates {
 		// at the current time of day.
 		calendar.add(Calendar.DATE, -days);
 		Date newDate = calendar.getTime();
-		formatter = new SimpleDateFormat(pFormat);
+		SimpleDateFormat formatter = new SimpleDateFormat(pFormat);
 		String listadoDesde = formatter.format(newDate);
 
 		return listadoDesde;
