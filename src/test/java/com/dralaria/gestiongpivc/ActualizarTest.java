@@ -192,14 +192,15 @@ public class ActualizarTest {
         officeSends(zip("usuario.unl", USUARIOS));
         // logged out, the main screen sends the user to login and closes before its check answers
         prefs().setStrPref(UtilidadesPreferencias.REGISTRADO, "NO");
-        assertTrue(start(EsperaInicio.class, new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE")).isFinishing());
+        Intent registrarse = new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE");
+        assertTrue(start(EsperaInicio.class, registrarse).isFinishing());
         for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
         assertNull(dialog());
         prefs().setStrPref(UtilidadesPreferencias.REGISTRADO, "SI");
-        Activity main = start(EsperaInicio.class, new Intent(app(), EsperaInicio.class).putExtra("ACTIVIDAD", "REGISTRARSE"));
+        Activity main = start(EsperaInicio.class, registrarse);
         TextView message = null;
         for (int i = 0; i < 100 && message == null; i++) {
             Thread.sleep(50);

@@ -18,7 +18,7 @@ public class UtilDates {
 	public static final String FECHA_FICHERO = "dd_MM_yy";
 	public static final String FECHA_HORA = "HH:mm:ss";
 	public static final String[] vArrDayWeek = {"Domingo", "Lunes", "Martes", "Miercoles", "Jueves", "Viernes", "S\u00e1bado"};
-	private SimpleDateFormat formatter = new SimpleDateFormat(FECHA_FORMATEADA, Locale.getDefault());
+	private final SimpleDateFormat formatter = new SimpleDateFormat(FECHA_FORMATEADA, Locale.getDefault());
 
 	public String getFecha(Calendar cal) {
 		if (cal != null) {
